@@ -226,7 +226,7 @@ class AgyliaApplication : Application() {
 
     fun setApplicationScope(applicationScope: ApplicationScope) {
         val sharedPreferences = getSharedPreferences("scope", MODE_PRIVATE)
-        sharedPreferences.edit().clear().commit()
+        sharedPreferences.edit().putString("scope", Gson().toJson(applicationScope)).commit()
         this.applicationScope = applicationScope
     }
 

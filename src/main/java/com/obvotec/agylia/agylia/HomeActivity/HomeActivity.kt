@@ -100,7 +100,7 @@ class HomeActivity : BaseActivity() {
         controller = HomeActivityController(this)
 
         // Application Configuration.
-        applicationConfig = (application as AgyliaApplication).applicationConfigg!!
+        applicationConfig = (application as AgyliaApplication).getApplicationConfigg()!!
 
         // Application Tiles.
         if (applicationConfig!!.tiles != null) {
@@ -248,10 +248,8 @@ class HomeActivity : BaseActivity() {
                 override fun onStatementSyncComplete(success: Boolean) {
                     if (success) {
 
-                        // The second lookup reads CONTENT_REF from the launching intent rather
-                        // than itemRef; if the sync fails or the item is still missing, nothing
-                        // opens.
-                        val catalogueItem = realmDB!!.getCatalogItemViaIdOrNull(intent.getStringExtra("CONTENT_REF"))
+                        // If the sync fails or the item is still missing, nothing opens.
+                        val catalogueItem = realmDB!!.getCatalogItemViaIdOrNull(itemRef)
                         if (catalogueItem != null) {
                             // View Content.
                             controller!!.viewContent(catalogueItem, true)

@@ -138,7 +138,7 @@ class AccountDialogFragment : Fragment() {
     }
 
     fun checkUserInfo(){
-        val userProfileID = (activity as BaseActivity).userProfileFromRealm
+        val userProfileID = (activity as BaseActivity).getUserProfileFromRealm()
         // Requires a stored profile, otherwise the !! throws.
         val userEmail = userProfileID!!.email
         val userID =userProfileID!!.username

@@ -35,7 +35,7 @@ open class StartupActivity : BaseActivity() {
                 // go to loading screen
                 startupController.showLoadingFragment()
             } else {
-                if (getRealmDB()!!.realm.isEmpty()) {
+                if (realmDB!!.realm.isEmpty()) {
                     startupController.goToOffline()
                 } else {
                     startupController.goToStartActivity()
@@ -59,7 +59,7 @@ open class StartupActivity : BaseActivity() {
         // A language change clears cached translations and downloaded resources so they are loaded
         // again. The saved value defaults to empty before the first save.
         if (currentLanguage != savedLanguage) {
-            getAgyliaApplication().translationMap.clear()
+            agyliaApplication.translationMap.clear()
 
             val resource = File("${filesDir?.absolutePath}/agylia-app-resources")
             val localBundle = File("${filesDir?.absolutePath}/locales.bundle/Localizable.strings")

@@ -112,7 +112,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
         val  fragment = activity.supportFragmentManager.fragments[0] as StartUpFragment
 
-        (activity.applicationContext as AgyliaApplication).applicationScope = scope;
+        (activity.applicationContext as AgyliaApplication).setApplicationScope(scope);
 
         val catalogueService = activity.agyliaApplication.catalogueService;
 
@@ -130,7 +130,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
         activity.realmDB!!.realm.executeTransaction {
             it.insert(services);
-            activity.realmDB!!.applicationService
+            activity.realmDB!!.getApplicationService()
         }
 
 
@@ -236,7 +236,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             while (matches.find()){
                 var key = matches.group(1)
 
-                key = key.replace("[\n\r\"]", "").replace("\\n", "")
+                key = key.replace(Regex("[\n\r\"]"), "").replace("\\n", "")
                 key = key.toLowerCase()
 
                 dic[key]  = matches.group(2)

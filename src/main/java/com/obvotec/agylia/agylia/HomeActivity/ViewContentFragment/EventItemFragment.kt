@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.CustomUi.AttachmentBottomSheet
+import com.obvotec.agylia.agylia.Data.Attachment
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Catalogue.Session
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
@@ -86,6 +87,7 @@ class EventItemFragment : Fragment(),
             item = results.firstOrNull()
             bindItem()
         })
+        bindItem()
         // This must run after item is assigned, because it reads item!!.id.
         lookForAttachment()
     }
@@ -132,7 +134,7 @@ class EventItemFragment : Fragment(),
         } else {
             val application = activity?.application as AgyliaApplication
             // Outside the pending state, the button is enabled only for a signed-in user.
-            registerInterestButton.isEnabled = application.userProfileService.isSignedIn
+            registerInterestButton.isEnabled = application.userProfileService.isSignedIn()
             registerInterestButton.setText(R.string.register_interest)
             registerInterestButton.setOnClickListener({ registerInterest() })
         }
@@ -177,7 +179,7 @@ class EventItemFragment : Fragment(),
 
         // check preconditions for enrol action
         val application = activity?.application as AgyliaApplication
-        if (!application.userProfileService.isSignedIn) {
+        if (!application.userProfileService.isSignedIn()) {
             return
         }
         if (item?.enrolmentMode == CatalogueItem.ENROLMENT_MODE_NO_SELF_ENROLMENT) {

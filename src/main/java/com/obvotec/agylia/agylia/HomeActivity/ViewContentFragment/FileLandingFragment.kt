@@ -413,7 +413,7 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
     fun handleItemDeleted() {
 
         // Resets to DEFAULT so the next icon tap queues a fresh download.
-        item!!.setDownloadState(DownloadState.DEFAULT.toString())
+        item!!.downloadState = DownloadState.DEFAULT.toString()
         updateDownloadState(0)
     }
 

@@ -171,7 +171,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         val id = this.arguments!!.getSerializable(CATALOGUE_ITEM_KEY) as String
         // Live Realm query on the same key, so the status text follows completionState while the
         // fragment is started. The listener is removed in onStop.
-        catalogueItemQuery = (activity as BaseActivity).realmDB!!.getRealm().where(CatalogueItem::class.java).equalTo("primaryKey", id).limit(1).findAll()
+        catalogueItemQuery = (activity as BaseActivity).realmDB!!.realm.where(CatalogueItem::class.java).equalTo("primaryKey", id).limit(1).findAll()
         catalogueItemQuery!!.addChangeListener(catalogueItemChangeListener)
 
         progressUpdateReceiver = object : BroadcastReceiver() {
@@ -188,7 +188,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
 
         //Setup receiver
         val intentFilter = IntentFilter()
-        intentFilter.addAction(DownloadManager.getItemStatusIntentAction())
+        intentFilter.addAction(DownloadManager.itemStatusIntentAction)
 
         //Register
         LocalBroadcastManager.getInstance(context!!).registerReceiver(progressUpdateReceiver, intentFilter)
@@ -527,7 +527,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
 
                 // When online it always streams, even if a download exists. Offline, it plays only
                 // a downloaded copy and otherwise does nothing.
-                if ((activity as HomeActivity).isNetworkAvailable) {
+                if ((activity as HomeActivity).isNetworkAvailable()) {
                     status!!.text="In progress"
                     loadOnline()
                 } else {
@@ -547,7 +547,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                         return@setOnClickListener
                     }
                 }
-                if ((activity as HomeActivity).isNetworkAvailable) {
+                if ((activity as HomeActivity).isNetworkAvailable()) {
                     loadOnline()
                 } else {
                     if (item!!.isDownloaded(context!!)) {

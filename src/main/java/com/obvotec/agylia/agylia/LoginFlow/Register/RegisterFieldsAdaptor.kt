@@ -73,7 +73,7 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
         {
             // The context must be a HomeActivity. When its location is null, the map opens without
             // a marker and only postcode search is wired.
-            val position = (context as HomeActivity).local
+            val position = (context as HomeActivity).getLocal()
             var postcodeApi = PostcodeService()
             var marker: Marker? = null
             // Full-screen dialog using the app theme, with no title and no dimming behind it.
@@ -257,9 +257,9 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                 itemView.findViewById<TextInputEditText>(R.id.fieldEditText).setOnFocusChangeListener { v, hasFocus ->
                     if(hasFocus)
                     {
-                        (holder.context as HomeActivity).registerViewHolder = holder
-                        (holder.context as HomeActivity).field = field
-                        (holder.context as HomeActivity).itemView = itemView.findViewById<TextInputEditText>(R.id.fieldEditText)
+                        (holder.context as HomeActivity).setRegisterViewHolder(holder)
+                        (holder.context as HomeActivity).setField(field)
+                        (holder.context as HomeActivity).setItemView(itemView.findViewById<TextInputEditText>(R.id.fieldEditText))
                         (holder.context as HomeActivity).getUserLocation()
                         // Dropping focus at once means the next tap focuses the field again and
                         // repeats the location hand-over; a field that stayed focused would not

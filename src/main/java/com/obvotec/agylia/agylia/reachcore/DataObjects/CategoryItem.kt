@@ -11,7 +11,7 @@ import java.util.UUID
  */
 class CategoryItem : Serializable, Cloneable {
     @Throws(CloneNotSupportedException::class)
-    public override fun clone(): Any? {
+    public override fun clone(): Any {
         return super.clone()
     }
 

@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.Data.Catalogue
+
+import io.realm.RealmObject
+
+open class HomeItemSort : RealmObject()

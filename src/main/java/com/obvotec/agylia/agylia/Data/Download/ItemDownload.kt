@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.Data.Download
+
+import io.realm.RealmObject
+
+open class ItemDownload : RealmObject()

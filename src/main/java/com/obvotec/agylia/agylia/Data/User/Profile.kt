@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.Data.User
+
+import io.realm.RealmObject
+
+open class Profile : RealmObject()

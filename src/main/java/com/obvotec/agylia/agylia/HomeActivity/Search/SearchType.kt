@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.HomeActivity.Search
+
+enum class SearchType {
+    TYPE, CATEGORY
+}

@@ -1,0 +1,19 @@
+package com.obvotec.agylia.agylia.HomeActivity.ViewContentFragment
+
+import android.app.PendingIntent
+import android.graphics.Bitmap
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+
+/** What the playback notification shows: the item's title and description. */
+class MediaDescriptionAdapter(val item: CatalogueItem) : PlayerNotificationManager.MediaDescriptionAdapter {
+
+    override fun getCurrentContentTitle(player: Player): String = item.name ?: ""
+
+    override fun createCurrentContentIntent(player: Player): PendingIntent? = null
+
+    override fun getCurrentContentText(player: Player): String? = item.description
+
+    override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? = null
+}

@@ -1,0 +1,17 @@
+package com.obvotec.agylia.agylia.LoginFlow
+
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+
+class LoginController(val activity: HomeActivity) {
+    fun logout() {
+        TODO("account")
+    }
+
+    fun startManageStoreActivity() {
+        TODO("account")
+    }
+
+    fun showCerts() {
+        TODO("account")
+    }
+}

@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.LoginFlow.Register
+
+class Field {
+    var fields: List<ProfileField> = ArrayList()
+}

@@ -1,0 +1,3 @@
+package com.obvotec.agylia.agylia.Service.CloudContent
+
+class CloudContentRequest(val fileName: String, val container: String)

@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.Service.PostcodeService
+
+class LatLonResult {
+    var result: List<PostcodeInfo>? = null
+}

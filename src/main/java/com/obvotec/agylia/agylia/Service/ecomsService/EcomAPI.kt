@@ -1,0 +1,23 @@
+package com.obvotec.agylia.agylia.Service.ecomsService
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface EcomAPI {
+    @GET("ecommerce/service")
+    fun getService(): Call<EcomService>
+
+    @GET
+    fun getLicence(@Url url: String, @Query("uid") uid: String, @Query("itemId") itemId: String): Call<Licence>
+
+    class EcomService {
+        var enabled: Boolean = false
+        var licenceUrl: String? = null
+    }
+
+    class Licence {
+        var hasAccess: Boolean = false
+    }
+}

@@ -1,0 +1,5 @@
+package com.obvotec.agylia.agylia.Util
+
+enum class DownloadState {
+    DEFAULT, QUEUED, DOWNLOADING, PROCESSING, DOWNLOADED
+}

@@ -1,0 +1,6 @@
+package com.obvotec.agylia.agylia.Util
+
+interface DownloadTaskInterface {
+    fun downloadFinished()
+    fun downloadFail()
+}

@@ -1,0 +1,16 @@
+package rss
+
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
+
+@Root(name = "item", strict = false)
+class FeedItem {
+    @field:Element(name = "title", required = false)
+    var title: String = ""
+
+    @field:Element(name = "link", required = false)
+    var link: String = ""
+
+    @field:Element(name = "description", required = false)
+    var description: String = ""
+}

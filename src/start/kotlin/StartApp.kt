@@ -1,0 +1,146 @@
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.StartUpActivity.StartupActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import server.StubServer
+import java.time.Duration
+
+/**
+ * The app's start (README): runs the app in Robolectric as a phone would, from the launcher intent,
+ * against the stand-in server, and prints each screen it reaches. It asserts nothing.
+ *
+ * -Dstart.offline=true   start without a network
+ * -Dstart.intent=KEY=VALUE[,...]   extras of the intent that starts HomeActivity (e.g. CONTENT_REF=i-1)
+ * -Dstart.do="step;step"   then act on the screens: nav:<destination id>  tap:<view id>
+ *     text:<view id>=<text>  query:<text> (the search box)  row:<list id>=<index>
+ *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var activity: Activity? = null
+    private var lastScreen = ""
+
+    @Test
+    fun start() {
+        StubServer.start()
+        val offline = System.getProperty("start.offline") == "true"
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                if (offline) NetworkInfo.DetailedState.DISCONNECTED else NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                if (offline) NetworkInfo.State.DISCONNECTED else NetworkInfo.State.CONNECTED))
+        // Android delivers the current connectivity state to a receiver when it registers.
+        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(context, StartupActivity::class.java)
+        activity = Robolectric.buildActivity(StartupActivity::class.java, launcher).setup().get()
+        println("START launcher intent -> StartupActivity" + if (offline) " (offline)" else "")
+        run(20)
+        for (step in (System.getProperty("start.do") ?: "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("DO $step")
+            act(step)
+            run(if (step.startsWith("wait:")) step.removePrefix("wait:").toInt() else 6)
+        }
+        println("END on " + lastScreen)
+    }
+
+    /** Runs the main looper for up to [seconds] of app time, following started activities. */
+    private fun run(seconds: Int) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(seconds * 10) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val next = shadowOf(activity!!).peekNextStartedActivity()
+            if (next != null) {
+                shadowOf(activity!!).nextStartedActivity
+                val cls = next.component?.className
+                if (cls != null && cls.startsWith(context.packageName)) {
+                    if (cls == HomeActivity::class.java.name) {
+                        System.getProperty("start.intent")?.split(",")?.forEach {
+                            next.putExtra(it.substringBefore("="), it.substringAfter("="))
+                        }
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val type = Class.forName(cls) as Class<Activity>
+                    activity = Robolectric.buildActivity(type, next).setup().get()
+                } else {
+                    println("INTENT " + next.action + " " + next.data)
+                }
+            }
+            report()
+        }
+    }
+
+    private fun report() {
+        val current = activity ?: return
+        var screen = current.javaClass.simpleName
+        if (current is FragmentActivity) {
+            val fragments = current.supportFragmentManager.fragments
+            val shown: Fragment? = fragments.lastOrNull { it.isVisible }
+            if (shown is NavHostFragment) {
+                screen += " > " + (shown.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName ?: "")
+            } else if (shown != null) {
+                screen += " > " + shown.javaClass.simpleName
+            }
+            fragments.filter { it !is NavHostFragment && it.isVisible && it != shown }.forEach { screen += " + " + it.javaClass.simpleName }
+        }
+        if (screen != lastScreen) {
+            println("SCREEN $screen")
+            lastScreen = screen
+        }
+    }
+
+    private fun act(step: String) {
+        val current = activity!!
+        val name = step.substringAfter(":").substringBefore("=")
+        val value = step.substringAfter("=", "")
+        fun view(): View = current.window.decorView.findViewById<View>(
+            current.resources.getIdentifier(name, "id", current.packageName))
+        when (step.substringBefore(":")) {
+            "nav" -> (current as HomeActivity).navController!!.navigate(current.resources.getIdentifier(name, "id", current.packageName))
+            "tap" -> view().performClick()
+            "text" -> (view() as EditText).setText(value)
+            "query" -> current.window.decorView.findViewById<SearchView>(
+                current.resources.getIdentifier("search_txt", "id", current.packageName)).setQuery(name, false)
+            "row" -> (view() as RecyclerView).findViewHolderForAdapterPosition(value.toInt())!!.itemView.performClick()
+            "show" -> println("SHOW $name: " + describe(view()))
+            "back" -> current.onBackPressed()
+        }
+    }
+
+    private fun describe(view: View): String = when (view) {
+        is TextView -> "\"" + view.text + "\"" + if (view.isEnabled) "" else " (disabled)"
+        is RecyclerView -> "" + (view.adapter?.itemCount ?: 0) + " rows " + (0 until view.childCount).map { i ->
+            texts(view.getChildAt(i)).joinToString(" | ") }
+        else -> view.javaClass.simpleName + if (view.visibility == View.VISIBLE) " visible" else " hidden"
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,57 @@
+package com.obvotec.agylia.agylia
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import com.obvotec.agylia.agylia.StartUpActivity.StartupActivity
+import io.realm.Realm
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
+import server.StubServer
+import java.time.Duration
+
+/** What the tests share: the stand-in server, the connection state, an empty store, the looper. */
+object TestSupport {
+
+    val app: AgyliaApplication
+        get() = RuntimeEnvironment.getApplication() as AgyliaApplication
+
+    /** Starts the server once per JVM and empties the store the last test left. */
+    fun reset() {
+        StubServer.start()
+        Realm.getDefaultInstance().executeTransaction { it.deleteAll() }
+    }
+
+    fun setOnline(online: Boolean) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                if (online) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                if (online) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
+        // Android delivers the current state to every receiver that registers for it.
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    /** Runs the main looper, with the app's clock, until [done] holds or [seconds] have passed. */
+    fun waitUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(seconds * 10) {
+            looper.idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    fun launchStartup(): ActivityController<StartupActivity> {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(app, StartupActivity::class.java)
+        return Robolectric.buildActivity(StartupActivity::class.java, launcher).setup()
+    }
+}

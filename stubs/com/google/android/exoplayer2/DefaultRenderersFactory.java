@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer 2.8 (not served here; a media renderer is not rebuilt; README) */
+package com.google.android.exoplayer2;
+
+public class DefaultRenderersFactory implements RenderersFactory {
+    public DefaultRenderersFactory(android.content.Context context) {}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer 2.8 (not served here; a media renderer is not rebuilt; README) */
+package com.google.android.exoplayer2.extractor;
+
+public interface ExtractorsFactory {
+    long readDurationMs(java.io.InputStream in) throws java.io.IOException;
+}

@@ -1,0 +1,7 @@
+/* Stand-in for ExoPlayer 2.8 (not served here; a media renderer is not rebuilt; README) */
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+    /** Blocking: the duration in ms. */
+    long readDurationMs() throws java.io.IOException;
+}

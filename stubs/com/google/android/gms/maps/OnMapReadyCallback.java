@@ -1,0 +1,6 @@
+/* Stand-in for Google Maps (needs Google Play services, a host program absent here; README) */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,31 @@
+/* Stand-in for Realm Java (Realm cannot load here; README). */
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import java.util.List;
+
+abstract class BaseRealm {
+    static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
+
+    /** What the mediator hands a proxy under construction; the stand-in proxies do not read it. */
+    static final class RealmObjectContext {
+        BaseRealm realm;
+        Row row;
+        ColumnInfo columnInfo;
+        boolean acceptDefaultValue;
+        List<String> excludeFields;
+
+        void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            this.realm = realm;
+            this.row = row;
+            this.columnInfo = columnInfo;
+            this.acceptDefaultValue = acceptDefaultValue;
+            this.excludeFields = excludeFields;
+        }
+
+        void clear() {
+            set(null, null, null, false, null);
+        }
+    }
+}

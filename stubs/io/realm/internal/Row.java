@@ -1,0 +1,5 @@
+/* Stand-in for Realm Java (Realm cannot load here; README). */
+package io.realm.internal;
+
+public interface Row {
+}
