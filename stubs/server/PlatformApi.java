@@ -25,8 +25,6 @@ final class PlatformApi {
             JsonElement list = item(st, b).get("attachments");
             return ok(list == null ? new JsonArray() : list);
         }
-        if (r.is("GET", 2) && a.equals("ecommerce") && b.equals("service"))
-            return ok(obj("enabled", true, "licenceUrl", "https://papi.service.example/ecommerce/licence"));
         if (r.is("GET", 2) && a.equals("ecommerce") && b.equals("licence"))
             return ok(obj("hasAccess", st.paidUsers.contains(r.q.getOrDefault("uid", ""))));
         if (r.is("POST", 2) && a.equals("cloud-content") && b.equals("download-url")) return cloudContent(st, r.json());

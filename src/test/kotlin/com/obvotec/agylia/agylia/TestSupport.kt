@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.StartUpActivity.StartupActivity
 import io.realm.Realm
 import org.robolectric.Robolectric
@@ -47,6 +49,28 @@ object TestSupport {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Runs the online start-up; gives the intent it starts HomeActivity with. */
+    fun startUp(): Intent {
+        setOnline(true)
+        val startup = launchStartup().get()
+        check(waitUntil(30) { shadowOf(startup).peekNextStartedActivity() != null }) { "start-up did not finish" }
+        return shadowOf(startup).nextStartedActivity
+    }
+
+    /** Signs the seed learner in, as the account screen does. */
+    fun signIn(username: String = "learner@example.com", password: String = "Passw0rd!") {
+        var done = false
+        app.userProfileService.signIn(username, password) { done = true }
+        check(waitUntil { done } && app.userProfileService.isSignedIn()) { "sign-in failed" }
+    }
+
+    /** Start-up, then the home screen with its catalogue synced. */
+    fun launchHome(intent: Intent = startUp()): ActivityController<HomeActivity> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        check(waitUntil { !home.get().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing }) { "no catalogue" }
+        return home
     }
 
     fun launchStartup(): ActivityController<StartupActivity> {

@@ -1,6 +1,7 @@
 package com.obvotec.agylia.agylia.AgyliaService
 
 import com.obvotec.agylia.agylia.Data.User.UserProfile
+import com.obvotec.agylia.agylia.LoginFlow.Register.Field
 import com.obvotec.agylia.agylia.Service.AuthenticatorService.SignInResponse
 import retrofit2.Call
 import retrofit2.http.Body
@@ -14,4 +15,7 @@ interface UserAPI {
 
     @GET("users/{uid}/profile")
     fun getProfile(@Path("uid") uid: String): Call<UserProfile>
+
+    @GET("registration/fields")
+    fun getFields(): Call<Field>
 }

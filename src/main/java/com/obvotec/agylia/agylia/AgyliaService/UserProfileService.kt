@@ -2,8 +2,10 @@ package com.obvotec.agylia.agylia.AgyliaService
 
 import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.Data.User.UserProfile
+import com.obvotec.agylia.agylia.LoginFlow.Register.Field
 import com.obvotec.agylia.agylia.Service.AuthenticatorService.SignInResponse
 import com.obvotec.agylia.agylia.Service.RetrofitClient
+import com.obvotec.agylia.agylia.Util.Logger
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
@@ -71,6 +73,19 @@ class UserProfileService(val app: AgyliaApplication) {
 
             override fun onFailure(call: Call<UserProfile>, t: Throwable) {
                 done(t.message ?: t.toString())
+            }
+        })
+    }
+
+    /** The fields the platform asks for at registration, kept on the application. */
+    fun fetchRegistrationFields() {
+        api().getFields().enqueue(object : Callback<Field> {
+            override fun onResponse(call: Call<Field>, response: Response<Field>) {
+                response.body()?.let { app.setFieldss(it) }
+            }
+
+            override fun onFailure(call: Call<Field>, t: Throwable) {
+                Logger.getInstance().createFlurryLog("UserProfileService", "No registration fields: " + t.message)
             }
         })
     }

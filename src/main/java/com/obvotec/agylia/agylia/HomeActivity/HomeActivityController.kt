@@ -1,30 +1,88 @@
 package com.obvotec.agylia.agylia.HomeActivity
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.WindowManager
 import com.obvotec.agylia.agylia.Data.Application.HomeTile
+import com.obvotec.agylia.agylia.Data.Attachment
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+import com.obvotec.agylia.agylia.R
+import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
+import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
+import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
+import com.obvotec.agylia.agylia.Util.Logger
 
+/** What the home screen does for its fragments: the user, the items' landings and content. */
 class HomeActivityController(val activity: HomeActivity) {
 
+    /** The configuration's tile that opens in the TinCan web view, if any. */
     val focusedTile: HomeTile?
-        get() = TODO("home")
+        get() = activity.getApplicationConfig()?.tiles?.flatMap { it.tiles }?.firstOrNull { it.focused }
 
     fun getFields() {
-        TODO("home")
+        activity.agyliaApplication.userProfileService.fetchRegistrationFields()
     }
 
+    /** Refreshes the signed-in user's profile; the screen takes touches again once it is done. */
     fun checkUserInfo(unit: Unit) {
-        TODO("home")
+        val service = activity.agyliaApplication.userProfileService
+        if (!service.isSignedIn()) {
+            return activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
+        service.fetchUserProfile {
+            activity.userProfile = service.getUserProfileFromRealm()
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
     }
 
+    /** Shows the landing of the item's type; [open] also opens its content once it shows. */
     fun viewContent(item: CatalogueItem, open: Boolean) {
-        TODO("home")
+        val destination = when (item.type) {
+            "Video" -> R.id.videoLandingFragment
+            "Curriculum" -> R.id.curriculumLandingFragment
+            "Event" -> R.id.eventItemFragment
+            "Task" -> R.id.taskLandingFragment
+            else -> R.id.fileLandingFragment
+        }
+        activity.needsToOpen = open
+        val arguments = Bundle()
+        arguments.putSerializable("catalogueItemId", item.primaryKey)
+        activity.navController?.navigate(destination, arguments)
     }
 
+    /** Opens the item's content: online from cloud content, offline from its downloaded copy. */
     fun openContent(item: CatalogueItem, online: Boolean) {
-        TODO("home")
+        if (!(online && activity.isNetworkAvailable()) && item.isDownloaded(activity)) {
+            return openWebfile(Uri.fromFile(item.getDownloadLocation(activity)).toString(), item.name ?: "")
+        }
+        CloudContentService(activity.agyliaApplication).fetchItemDownloadUrls(item, object : CloudContentCallback {
+            override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
+                openWebfile(requestResponse.launchUrl, item.name ?: "")
+            }
+
+            override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
+            }
+
+            override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
+            }
+
+            override fun publishProgress(progress: Int) {
+            }
+
+            override fun downloadStopped() {
+            }
+        }, false)
     }
 
     fun openWebfile(url: String, name: String) {
-        TODO("home")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        intent.putExtra(Intent.EXTRA_TITLE, name)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.getInstance().createFlurryLog("HomeActivityController", "Nothing opens $url")
+        }
     }
 }

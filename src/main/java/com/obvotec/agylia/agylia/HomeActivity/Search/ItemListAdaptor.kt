@@ -1,22 +1,34 @@
 package com.obvotec.agylia.agylia.HomeActivity.Search
 
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.R
 
-class ItemListAdaptor(val items: ArrayList<com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem>, val context: android.content.Context, val type: SearchType) : RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
+/** A row per item, its name and type; a tap shows the item's landing. */
+class ItemListAdaptor(val items: ArrayList<CatalogueItem>, val context: Context, val type: SearchType) :
+    RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.item_name_txt)
+        val type: TextView = view.findViewById(R.id.item_type_txt)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        TODO("skeleton")
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false))
     }
 
-    override fun getItemCount(): Int {
-        TODO("skeleton")
-    }
+    override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        TODO("skeleton")
+        val item = items[position]
+        holder.name.text = item.name
+        holder.type.text = item.friendlyType
+        holder.itemView.setOnClickListener { (context as HomeActivity).controller.viewContent(item, false) }
     }
 }

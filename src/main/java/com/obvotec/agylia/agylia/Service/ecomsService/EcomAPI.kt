@@ -2,12 +2,13 @@ package com.obvotec.agylia.agylia.Service.ecomsService
 
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
 interface EcomAPI {
-    @GET("ecommerce/service")
-    fun getService(): Call<EcomService>
+    @GET("v1/kv/{app}/ecommerce?raw")
+    fun getService(@Path("app") app: String): Call<EcomService>
 
     @GET
     fun getLicence(@Url url: String, @Query("uid") uid: String, @Query("itemId") itemId: String): Call<Licence>

@@ -1,6 +1,7 @@
 package com.obvotec.agylia.agylia.Service.ecomsService
 
 import com.obvotec.agylia.agylia.AgyliaApplication
+import com.obvotec.agylia.agylia.R
 import com.obvotec.agylia.agylia.Service.RetrofitClient
 import com.obvotec.agylia.agylia.Util.Logger
 import retrofit2.Call
@@ -14,15 +15,11 @@ class EcomEndpoint(val agyliaApplication: AgyliaApplication) {
         const val LICENCE_SERVICE = "ecom"
     }
 
-    private val api: EcomAPI
-        get() {
-            val papi = agyliaApplication.getService("papi")!!
-            return RetrofitClient.create("https://${papi.serviceAddress}:${papi.servicePort}/").create(EcomAPI::class.java)
-        }
+    private val api = RetrofitClient.create(agyliaApplication.getString(R.string.consul_url)).create(EcomAPI::class.java)
 
-    /** Stores the licence address among the application's services. */
+    /** Reads the e-commerce service from the configuration server; keeps its licence address. */
     fun GetEcomService() {
-        api.getService().enqueue(object : Callback<EcomAPI.EcomService> {
+        api.getService(agyliaApplication.getString(R.string.consul_name)).enqueue(object : Callback<EcomAPI.EcomService> {
             override fun onResponse(call: Call<EcomAPI.EcomService>, response: Response<EcomAPI.EcomService>) {
                 val service = response.body()
                 if (response.isSuccessful && service != null && service.enabled && service.licenceUrl != null) {

@@ -1,0 +1,75 @@
+package com.obvotec.agylia.agylia.HomeActivity.HomeFragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.BaseActivity
+import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+import com.obvotec.agylia.agylia.Data.Catalogue.HomeItem
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
+import com.obvotec.agylia.agylia.HomeActivity.Search.SearchType
+import com.obvotec.agylia.agylia.R
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
+
+/** The home rows, each with its items and a "see all"; follows the stored catalogue. */
+class HomeFragment : Fragment() {
+
+    private var rows: RealmResults<HomeItem>? = null
+    private val rowsChanged = RealmChangeListener<RealmResults<HomeItem>> { show() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_home, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<RecyclerView>(R.id.home_rows).layoutManager = LinearLayoutManager(context)
+        rows = (activity as BaseActivity).realmDB!!.realm.where(HomeItem::class.java).sort("index").findAll()
+        rows!!.addChangeListener(rowsChanged)
+        show()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rows?.removeAllChangeListeners()
+    }
+
+    private fun show() {
+        view?.findViewById<RecyclerView>(R.id.home_rows)?.adapter = RowAdaptor(ArrayList(rows!!))
+    }
+
+    inner class RowAdaptor(val rows: List<HomeItem>) : RecyclerView.Adapter<RowAdaptor.ViewHolder>() {
+
+        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val title: TextView = view.findViewById(R.id.row_title_txt)
+            val seeAll: TextView = view.findViewById(R.id.see_all_btn)
+            val items: RecyclerView = view.findViewById(R.id.row_items)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.home_row, parent, false))
+        }
+
+        override fun getItemCount(): Int = rows.size
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val row = rows[position]
+            val activity = activity as HomeActivity
+            holder.title.text = row.title
+            holder.seeAll.text = activity.translateString("See all")
+            holder.seeAll.setOnClickListener { activity.seeAll(row.index) }
+            val items = ArrayList<CatalogueItem>()
+            row.entries.sortedBy { it.index }.forEach { entry ->
+                activity.realmDB!!.getCatalogItemViaIdOrNull(entry.itemId)?.let { items.add(it) }
+            }
+            holder.items.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            holder.items.adapter = ItemListAdaptor(items, activity, SearchType.TYPE)
+        }
+    }
+}
