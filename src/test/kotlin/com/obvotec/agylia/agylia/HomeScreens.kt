@@ -1,0 +1,35 @@
+package com.obvotec.agylia.agylia
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
+
+/** Reading and tapping the home screen's destinations and lists. */
+object HomeScreens {
+
+    fun shown(home: HomeActivity): Fragment? =
+        (home.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    fun list(home: HomeActivity, id: Int): RecyclerView = home.findViewById(id)
+
+    /** The item names an ItemListAdaptor list shows. */
+    fun names(home: HomeActivity, id: Int): List<String?> =
+        (list(home, id).adapter as ItemListAdaptor).items.map { it.name }
+
+    fun tap(home: HomeActivity, id: Int, position: Int) {
+        val list = list(home, id)
+        check(TestSupport.waitUntil(5) { list.findViewHolderForAdapterPosition(position) != null }) { "no row $position" }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        TestSupport.waitUntil(1) { false }
+    }
+}
+
+/**
+ * Robolectric makes a new application for every test in one class loader, and the application's
+ * onCreate may set Picasso's singleton only once: each test lets it go when it ends.
+ */
+fun releasePicasso() {
+    com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+}

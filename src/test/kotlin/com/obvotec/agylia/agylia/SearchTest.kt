@@ -1,0 +1,64 @@
+package com.obvotec.agylia.agylia
+
+import androidx.appcompat.widget.SearchView
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.HomeActivity.Search.DefaultListAdaptor
+import com.obvotec.agylia.agylia.HomeActivity.SeeAllFragment.SeeAllFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.reset()
+    }
+
+    @After
+    fun tearDown() {
+        releasePicasso()
+    }
+
+    private fun strings(home: HomeActivity, id: Int) = (HomeScreens.list(home, id).adapter as DefaultListAdaptor).strings
+
+    @Test
+    fun typingListsTheMatchesAndClearingRestoresTypesAndCategoriesWhoseTapShowsTheirItems() {
+        val home = TestSupport.launchHome().get()
+        home.navController!!.navigate(R.id.search_fragment_nav)
+        TestSupport.waitUntil(1) { false }
+        val search = home.findViewById<SearchView>(R.id.search_txt)
+
+        search.setQuery("VIDEO", false)
+        assertTrue(TestSupport.waitUntil(2) { HomeScreens.list(home, R.id.item_search_list).adapter!!.itemCount > 0 })
+        assertEquals(setOf("Manual Handling Video", "Fire Drill Walkthrough", "Safety Curriculum"), HomeScreens.names(home, R.id.item_search_list).toSet())
+        assertTrue(strings(home, R.id.type_search_list).isEmpty())
+
+        search.setQuery("", false)
+        TestSupport.waitUntil(1) { false }
+        assertEquals(0, HomeScreens.list(home, R.id.item_search_list).adapter!!.itemCount)
+        assertEquals(listOf("Types", "Course", "Curriculum", "Document", "Event", "Link", "Task", "Video"), strings(home, R.id.type_search_list))
+        assertEquals(listOf("Categories", "Health & Safety", "Induction", "Leadership"), strings(home, R.id.categorie_search_list))
+
+        HomeScreens.tap(home, R.id.categorie_search_list, 3)
+        assertEquals(SeeAllFragment.CATEGORY_VIEW, home.navController!!.currentBackStackEntry!!.arguments!!.getInt(SeeAllFragment.ISSEARCH_ARG))
+        assertEquals(setOf("Leadership Essentials", "Coaching Skills"), HomeScreens.names(home, R.id.see_all_list).toSet())
+    }
+
+    @Test
+    fun seeAllListsTheItemsOfTheHomeRow() {
+        val home = TestSupport.launchHome().get()
+
+        home.seeAll(1)
+        TestSupport.waitUntil(1) { false }
+
+        assertTrue(HomeScreens.shown(home) is SeeAllFragment)
+        assertEquals(listOf("Safety Curriculum", "Site Inspection Task", "Fire Drill Walkthrough", "Learning Portal"),
+            HomeScreens.names(home, R.id.see_all_list))
+    }
+}
