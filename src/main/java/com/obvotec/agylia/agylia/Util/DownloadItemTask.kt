@@ -162,6 +162,7 @@ class DownloadItemTask
             }
 
         }
+        isVimeo = isVimeo || File(downloadFolder + "manifest.json").exists()
 
         return null
     }

@@ -1,22 +1,76 @@
 package com.obvotec.agylia.agylia.Util
 
+import android.content.Intent
+import android.net.Uri
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.obvotec.agylia.agylia.AgyliaApplication
+import com.obvotec.agylia.agylia.Data.Attachment
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
+import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
+import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
 
+/**
+ * Downloads items for offline use, one at a time: the others wait in the queue. Every change of an
+ * item's download state is stored in Realm and announced on [itemStatusIntentAction].
+ */
 class DownloadManager(val app: AgyliaApplication) {
     companion object {
         const val itemStatusIntentAction = "com.obvotec.agylia.agylia.ITEM_STATUS"
     }
 
+    private val queue = ArrayList<Pair<DownloadItemTask, String>>()
+    private var running: DownloadItemTask? = null
+
     fun addDownloadTask(item: CatalogueItem, isVimeo: Boolean) {
-        TODO("downloads")
+        updateDownloadProgress(item, DownloadState.QUEUED, 0)
+        CloudContentService(app).fetchItemDownloadUrls(item, object : CloudContentCallback {
+            override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
+                queue.add(Pair(DownloadItemTask(app, app, item, this@DownloadManager, isVimeo), requestResponse.launchUrl))
+                startNext()
+            }
+
+            override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
+            }
+
+            override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
+            }
+
+            override fun publishProgress(progress: Int) {
+            }
+
+            override fun downloadStopped() {
+                updateDownloadProgress(item, DownloadState.DEFAULT, 0)
+            }
+        }, true)
     }
 
     fun updateDownloadProgress(item: CatalogueItem, state: DownloadState, progress: Int) {
-        TODO("downloads")
+        val realm = app.realmDB.realm
+        val stored = realm.where(CatalogueItem::class.java).equalTo("primaryKey", item.primaryKey).findFirst()
+        if (stored != null && stored.downloadState != state.toString()) {
+            realm.executeTransaction { stored.downloadState = state.toString() }
+        }
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+            Intent(itemStatusIntentAction).putExtra("id", item.id).putExtra("progress", progress))
+        // A failed download does not complete its task, so the next one starts here.
+        val task = running
+        if (state == DownloadState.DEFAULT && task != null && task.catalogueItem.id == item.id) {
+            completeDownloadTask(task)
+        }
     }
 
     fun completeDownloadTask(task: DownloadItemTask) {
-        TODO("downloads")
+        if (running == task) {
+            running = null
+        }
+        startNext()
+    }
+
+    private fun startNext() {
+        if (running != null || queue.isEmpty()) return
+        val (task, url) = queue.removeAt(0)
+        running = task
+        task.execute(url, task.catalogueItem.getDownloadFolder(app) + Uri.parse(url).lastPathSegment)
     }
 }
