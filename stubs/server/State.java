@@ -159,6 +159,9 @@ public final class State {
                 if (it == null || p.length < 2) return null;
                 if (p[1].equals("item.zip")) return built.computeIfAbsent(container + "/" + path, k -> Media.zip(data.resolve(container).resolve(p[0]).resolve("item"), contentExtras(it)));
                 if (p[1].equals("video.mp4") && "Video".equals(s(it, "type"))) return Media.mp4(8);
+                // a file of the item's content, as the app opens it online (fileName = "{itemId}/{file}")
+                if (contentExtras(it).containsKey(p[1])) return contentExtras(it).get(p[1]);
+                path = p[0] + "/item/" + p[1];
                 break;
             }
             case "agylia-attachments": {

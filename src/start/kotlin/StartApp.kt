@@ -9,9 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.StartUpActivity.StartupActivity
 import org.junit.Test
@@ -33,6 +36,8 @@ import java.time.Duration
  * -Dstart.do="step;step"   then act on the screens: nav:<destination id>  tap:<view id>
  *     text:<view id>=<text>  query:<text> (the search box)  row:<list id>=<index>
  *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back
+ *     signin:<username>=<password>   (views are also looked up in shown dialogs, android ids too;
+ *     <view id>#<n> is the n-th view of that id)
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -117,8 +122,14 @@ class StartApp {
         val current = activity!!
         val name = step.substringAfter(":").substringBefore("=")
         val value = step.substringAfter("=", "")
-        fun view(): View = current.window.decorView.findViewById<View>(
-            current.resources.getIdentifier(name, "id", current.packageName))
+        // Views are looked for on the screen, then in the dialogs shown over it (ids of the app, else android:);
+        // <view id>#<n> is the n-th view of that id (0 the first), e.g. the nested list of the second home row.
+        fun view(): View {
+            val id = current.resources.getIdentifier(name.substringBefore("#"), "id", current.packageName).takeIf { it != 0 }
+                ?: current.resources.getIdentifier(name.substringBefore("#"), "id", "android")
+            return (listOf(current.window.decorView) + dialogs((current as FragmentActivity).supportFragmentManager))
+                .flatMap { withId(it, id) }[name.substringAfter("#", "0").toInt()]
+        }
         when (step.substringBefore(":")) {
             "nav" -> (current as HomeActivity).navController!!.navigate(current.resources.getIdentifier(name, "id", current.packageName))
             "tap" -> view().performClick()
@@ -128,7 +139,15 @@ class StartApp {
             "row" -> (view() as RecyclerView).findViewHolderForAdapterPosition(value.toInt())!!.itemView.performClick()
             "show" -> println("SHOW $name: " + describe(view()))
             "back" -> current.onBackPressed()
+            "signin" -> (current.application as AgyliaApplication).userProfileService.signIn(name, value) { println("SIGNIN " + (it ?: "ok " + name)) }
         }
+    }
+
+    private fun withId(view: View, id: Int): List<View> = listOfNotNull(view.takeIf { it.id == id }) +
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { withId(view.getChildAt(it), id) } else emptyList()
+
+    private fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
     }
 
     private fun describe(view: View): String = when (view) {

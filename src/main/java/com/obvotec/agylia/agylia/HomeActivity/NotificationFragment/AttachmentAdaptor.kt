@@ -1,13 +1,21 @@
 package com.obvotec.agylia.agylia.HomeActivity.NotificationFragment
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.Data.Attachment
+import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.R
+import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
+import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
+import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
 
+/** A row per attachment of an item; a tap fetches the attachment's address and opens it. */
 open class AttachmentAdaptor(val itemId: String, val attachments: List<Attachment>, val context: Context) :
     RecyclerView.Adapter<AttachmentAdaptor.ViewHolder>() {
 
@@ -17,12 +25,32 @@ open class AttachmentAdaptor(val itemId: String, val attachments: List<Attachmen
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        TODO("landings")
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.attachment_item_layout, parent, false))
     }
 
     override fun getItemCount(): Int = attachments.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        TODO("landings")
+        val attachment = attachments[position]
+        holder.textView!!.text = attachment.filename
+        holder.parent.setOnClickListener {
+            CloudContentService((context as BaseActivity).agyliaApplication).fetchAttachmentDownloadUrl(attachment, itemId, object : CloudContentCallback {
+                override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
+                    (context as HomeActivity).controller.openWebfile(url, name)
+                }
+
+                override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
+                }
+
+                override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
+                }
+
+                override fun publishProgress(progress: Int) {
+                }
+
+                override fun downloadStopped() {
+                }
+            })
+        }
     }
 }

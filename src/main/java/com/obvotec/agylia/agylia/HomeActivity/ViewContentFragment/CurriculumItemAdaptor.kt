@@ -1,26 +1,53 @@
 package com.obvotec.agylia.agylia.HomeActivity.ViewContentFragment
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.BaseActivity
+import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
+import com.obvotec.agylia.agylia.Data.Catalogue.Entire
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.R
 
-class CurriculumItemAdaptor(val items: ArrayList<com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem>, val entries: ArrayList<com.obvotec.agylia.agylia.Data.Catalogue.Entire>, val activity: com.obvotec.agylia.agylia.BaseActivity) : RecyclerView.Adapter<CurriculumItemAdaptor.ViewHolder>() {
+/** The curriculum's entries in order (items[i] belongs to entries[i]); a locked entry does not open. */
+class CurriculumItemAdaptor(val items: ArrayList<CatalogueItem>, val entries: ArrayList<Entire>, val activity: BaseActivity) : RecyclerView.Adapter<CurriculumItemAdaptor.ViewHolder>() {
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    /** Set while the learner is not enrolled in the curriculum: every entry is locked. */
+    private var contentLocked = false
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.item_name_txt)
+        val type: TextView = view.findViewById(R.id.item_type_txt)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        TODO("skeleton")
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false))
     }
 
-    override fun getItemCount(): Int {
-        TODO("skeleton")
-    }
+    override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        TODO("skeleton")
+        val item = items[position]
+        val locked = contentLocked || item.locked
+        holder.name.text = item.name
+        if (locked) {
+            holder.type.setText(R.string.locked)
+            activity.translateView(holder.type)
+        } else {
+            holder.type.text = item.friendlyType
+        }
+        holder.itemView.alpha = if (locked) 0.5f else 1f
+        holder.itemView.setOnClickListener {
+            if (!locked) {
+                (activity as HomeActivity).controller.viewContent(item, false)
+            }
+        }
     }
 
     fun lockContent() {
-        TODO("skeleton")
+        contentLocked = true
+        notifyDataSetChanged()
     }
 }

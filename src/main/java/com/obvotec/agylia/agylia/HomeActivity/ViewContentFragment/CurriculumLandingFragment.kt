@@ -305,7 +305,7 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
     }
 
     fun enrol() {
-
+        if (!(activity as HomeActivity).agyliaApplication.userProfileService.isSignedIn()) return
         val endpoint = PAPIEndpoint(((activity as HomeActivity).agyliaApplication!!))
         // The enrolment id joins host, item id and user ref with colons. For example, host "h",
         // item "42" and ref "r7" give "h:42:r7".

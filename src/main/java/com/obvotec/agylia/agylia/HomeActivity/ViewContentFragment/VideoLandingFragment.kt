@@ -320,6 +320,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         (activity as BaseActivity).translateView(openBtn!!)
         val ecommerce = (activity as HomeActivity).agyliaApplication.applicationScope!!.ecommerce
         val c= (activity as HomeActivity).agyliaApplication?.userProfileInfo
+        if (c != null && ecommerce) { updateAccessUi(false); checkHasLicence() }
     }
 
     fun lockContent(){
@@ -442,6 +443,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                     )
 
                     playerView!!.player = player
+                    playerNotificationManager!!.setPlayer(player)
 
                     player!!.playWhenReady = true
 

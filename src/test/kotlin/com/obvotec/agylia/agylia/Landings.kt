@@ -1,0 +1,64 @@
+package com.obvotec.agylia.agylia
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.squareup.picasso.Picasso
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** Item landings opened from the home screen as a tap on an item opens them, and their views. */
+object Landings {
+
+    /** Start-up, [user] signed in (null: signed out), then the home screen. */
+    fun home(user: Pair<String, String>? = "learner@example.com" to "Passw0rd!"): HomeActivity {
+        val intent = TestSupport.startUp()
+        user?.let { TestSupport.signIn(it.first, it.second) }
+        return TestSupport.launchHome(intent).get()
+    }
+
+    fun open(home: HomeActivity, id: String): Fragment {
+        home.controller.viewContent(home.realmDB!!.getCatalogItemViaIdOrNull(id)!!, false)
+        check(TestSupport.waitUntil(5) { current(home)?.view != null }) { "no landing for $id" }
+        return current(home)!!
+    }
+
+    fun current(home: HomeActivity): Fragment? =
+        (home.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    fun view(fragment: Fragment, id: Int): View = fragment.requireView().findViewById(id)
+
+    fun text(fragment: Fragment, id: Int): String = (view(fragment, id) as TextView).text.toString()
+
+    /** The row of a list, laid out first; [texts] gives its texts. */
+    fun row(fragment: Fragment, list: Int, position: Int): View {
+        val view = view(fragment, list) as RecyclerView
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        view.layout(0, 0, 1000, view.measuredHeight)
+        return view.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString(" | ") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    fun count(fragment: Fragment, list: Int): Int = (view(fragment, list) as RecyclerView).adapter!!.itemCount
+}
+
+/** Each test's application sets Picasso's singleton, which Picasso refuses a second time in one sandbox. */
+@Implements(Picasso::class)
+class ShadowPicasso {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun setSingletonInstance(picasso: Picasso) {
+            Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, picasso)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.obvotec.agylia.agylia
+
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPicasso::class])
+class TaskTest {
+
+    @Before
+    fun setUp() {
+        TestSupport.reset()
+    }
+
+    /** The task's landing once the task has come from the task service. */
+    private fun openTask(home: HomeActivity): Fragment {
+        val landing = Landings.open(home, "item-task")
+        assertTrue(TestSupport.waitUntil(5) { landing.view?.findViewById<android.view.View>(R.id.comments_lst) != null })
+        return landing
+    }
+
+    @Test
+    fun postedCommentIsAppendedAndKeptByTheServer() {
+        val home = Landings.home()
+        val landing = openTask(home)
+        val count = Landings.count(landing, R.id.comments_lst)
+        val text = "Checked the fire exits " + System.nanoTime()
+        (Landings.view(landing, R.id.edittxt) as EditText).setText(text)
+        Landings.view(landing, R.id.send_btn).performClick()
+        assertTrue(TestSupport.waitUntil(5) { Landings.count(landing, R.id.comments_lst) == count + 1 })
+        assertTrue(Landings.texts(Landings.row(landing, R.id.comments_lst, count)).startsWith("$text | ref-1 | "))
+        assertEquals("", Landings.text(landing, R.id.edittxt))
+
+        home.onBackPressed()
+        assertTrue(Landings.texts(Landings.row(openTask(home), R.id.comments_lst, count)).startsWith("$text | "))
+    }
+
+    @Test
+    fun evidenceOpensAndRemoveAllDeletesItOnTheServer() {
+        val home = Landings.home()
+        val landing = openTask(home)
+        assertEquals(3, Landings.count(landing, R.id.evidence_list))
+
+        Landings.row(landing, R.id.evidence_list, 0).performClick()
+        assertTrue(TestSupport.waitUntil(5) { shadowOf(home).peekNextStartedActivity() != null })
+        val url = shadowOf(home).nextStartedActivity.dataString!!
+        assertTrue(url.matches(Regex("https://cdn\\.service\\.example/item-task/evidence/u-1/site-visit\\.txt\\?access_token=[^&]+&bypass_rewrite=true")))
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+
+        Landings.row(landing, R.id.evidence_list, 2).performClick()
+        TestSupport.waitUntil(2) { false }
+        home.onBackPressed()
+        val again = openTask(home)
+        assertEquals(1, Landings.count(again, R.id.evidence_list))
+        assertEquals("Remove all", Landings.texts(Landings.row(again, R.id.evidence_list, 0)))
+    }
+}
