@@ -159,6 +159,8 @@ public final class State {
                 if (it == null || p.length < 2) return null;
                 if (p[1].equals("item.zip")) return built.computeIfAbsent(container + "/" + path, k -> Media.zip(data.resolve(container).resolve(p[0]).resolve("item"), contentExtras(it)));
                 if (p[1].equals("video.mp4") && "Video".equals(s(it, "type"))) return Media.mp4(8);
+                Path inItem = data.resolve(container).resolve(p[0]).resolve("item").resolve(p[1]); // a file the content opens from
+                if (Files.isRegularFile(inItem)) return bytes(inItem);
                 break;
             }
             case "agylia-attachments": {

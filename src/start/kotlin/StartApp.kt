@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import server.StubServer
 import java.time.Duration
@@ -32,7 +33,9 @@ import java.time.Duration
  * -Dstart.intent=KEY=VALUE[,...]   extras of the intent that starts HomeActivity (e.g. CONTENT_REF=i-1)
  * -Dstart.do="step;step"   then act on the screens: nav:<destination id>  tap:<view id>
  *     text:<view id>=<text>  query:<text> (the search box)  row:<list id>=<index>
- *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back
+ *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back  focus:<view id>
+ *     (a view id may be <list id>#<row>><id>: that view in a row of a list; ids are looked up in the
+ *     dialog shown last, then on the screen)
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -117,11 +120,21 @@ class StartApp {
         val current = activity!!
         val name = step.substringAfter(":").substringBefore("=")
         val value = step.substringAfter("=", "")
-        fun view(): View = current.window.decorView.findViewById<View>(
-            current.resources.getIdentifier(name, "id", current.packageName))
+        fun find(root: View?, id: String): View? = root?.findViewById(current.resources.getIdentifier(id, "id", current.packageName))
+        // "<id>", or "<list id>#<row>><id>" for a view in a row of a list; in the dialog shown last, else on the screen.
+        fun view(): View = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + current.window.decorView)
+            .firstNotNullOf { root ->
+                val row = name.substringAfter("#").substringBefore(">").toIntOrNull()
+                if (row == null) find(root, name) else (find(root, name.substringBefore("#")) as? RecyclerView)?.let { list ->
+                    list.scrollToPosition(row)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    find(list.findViewHolderForAdapterPosition(row)?.itemView, name.substringAfter(">"))
+                }
+            }
         when (step.substringBefore(":")) {
             "nav" -> (current as HomeActivity).navController!!.navigate(current.resources.getIdentifier(name, "id", current.packageName))
             "tap" -> view().performClick()
+            "focus" -> view().requestFocus()
             "text" -> (view() as EditText).setText(value)
             "query" -> current.window.decorView.findViewById<SearchView>(
                 current.resources.getIdentifier("search_txt", "id", current.packageName)).setQuery(name, false)

@@ -1,12 +1,14 @@
 package com.obvotec.agylia.agylia.AgyliaService
 
 import com.obvotec.agylia.agylia.AgyliaApplication
+import com.obvotec.agylia.agylia.Data.Certification.Certification
 import com.obvotec.agylia.agylia.Data.User.UserProfile
 import com.obvotec.agylia.agylia.LoginFlow.Register.Field
 import com.obvotec.agylia.agylia.Service.AuthenticatorService.SignInResponse
 import com.obvotec.agylia.agylia.Service.RetrofitClient
 import com.obvotec.agylia.agylia.Util.Logger
 import com.google.gson.JsonParser
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -37,24 +39,57 @@ class UserProfileService(val app: AgyliaApplication) {
 
     /** Signs in and stores the user and the profile; [done] gets null, or the server's refusal. */
     fun signIn(username: String, password: String, done: (String?) -> Unit) {
-        api().signIn(mapOf("username" to username, "password" to password)).enqueue(object : Callback<SignInResponse> {
-            override fun onResponse(call: Call<SignInResponse>, response: Response<SignInResponse>) {
-                val user = response.body()
-                if (!response.isSuccessful || user == null) {
-                    val message = response.errorBody()?.string()?.let {
-                        runCatching { JsonParser().parse(it).asJsonObject.get("message").asString }.getOrNull()
-                    }
-                    return done(message ?: response.message())
+        enqueue(api().signIn(mapOf("username" to username, "password" to password))) { user, error ->
+            if (user == null) {
+                return@enqueue done(error ?: "No answer")
+            }
+            app.realmDB.realm.executeTransaction {
+                it.delete(SignInResponse::class.java)
+                it.insert(user)
+            }
+            fetchUserProfile(done)
+        }
+    }
+
+    /** Registers a new user with the answers to the registration fields; [done] gets null or the refusal. */
+    fun register(values: Map<String, Any>, password: String, done: (String?) -> Unit) {
+        enqueue(api().register(UserAPI.Values(values, password))) { _, error -> done(error) }
+    }
+
+    /** The signed-in user's answers to the profile fields, by label. */
+    fun fetchProfileValues(done: (Map<String, Any>) -> Unit) {
+        enqueue(api().getProfileValues(userUID)) { profile, _ -> done(profile?.values ?: HashMap()) }
+    }
+
+    fun saveProfile(values: Map<String, Any>, done: (String?) -> Unit) {
+        enqueue(api().saveProfile(userUID, UserAPI.Values(values))) { _, error -> done(error) }
+    }
+
+    /** The signed-in user's certificates; none when they cannot be fetched. */
+    fun fetchCertificates(done: (List<Certification>) -> Unit) {
+        enqueue(api().getCertificates(userUID)) { certificates, _ -> done(certificates ?: ArrayList()) }
+    }
+
+    /** The call that fetches a certificate's PDF, to be run where the file is written. */
+    fun certificatePdf(uid: String, certificationId: String): Call<ResponseBody> {
+        return api().getCertificatePdf(uid, certificationId)
+    }
+
+    /** Runs [call]; [done] gets the answer, or null and the server's refusal. */
+    private fun <T> enqueue(call: Call<T>, done: (T?, String?) -> Unit) {
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                if (response.isSuccessful) {
+                    return done(response.body(), null)
                 }
-                app.realmDB.realm.executeTransaction {
-                    it.delete(SignInResponse::class.java)
-                    it.insert(user)
+                val message = response.errorBody()?.string()?.let {
+                    runCatching { JsonParser().parse(it).asJsonObject.get("message").asString }.getOrNull()
                 }
-                fetchUserProfile(done)
+                done(null, message ?: response.message())
             }
 
-            override fun onFailure(call: Call<SignInResponse>, t: Throwable) {
-                done(t.message ?: t.toString())
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                done(null, t.message ?: t.toString())
             }
         })
     }

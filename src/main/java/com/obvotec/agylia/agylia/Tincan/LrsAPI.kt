@@ -8,6 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface LrsAPI {
     @POST("statements")
     fun sendStatements(@Header("Authorization") auth: String, @Body statements: List<JsonElement>): Call<List<String>>

@@ -1,27 +1,57 @@
 package com.obvotec.agylia.agylia.LoginFlow.Register
 
-import android.view.View
+import android.content.Context
 import android.view.ViewGroup
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.R
 
-class EditProfileAdaptor : RecyclerView.Adapter<EditProfileAdaptor.ViewHolder>() {
+/** The profile's rows: the registration rows, showing the user's answers. */
+class EditProfileAdaptor(val context: Context, fragment: RegisterFragment, private val fields: Field, private val values: HashMap<String, Any>) :
+    RecyclerView.Adapter<EditProfileAdaptor.ViewHolder>() {
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private val rows = RegisterFieldsAdaptor(context, fragment, fields, values)
+
+    class ViewHolder(val row: RegisterFieldsAdaptor.ViewHolder) : RecyclerView.ViewHolder(row.itemView) {
         fun showMap(field: ProfileField, postcodeInputField: TextInputEditText) {
-            TODO("account")
+            row.showMap(field, postcodeInputField)
         }
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return rows.getItemViewType(position)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        TODO("account")
+        return ViewHolder(rows.onCreateViewHolder(parent, viewType))
     }
 
     override fun getItemCount(): Int {
-        TODO("account")
+        return rows.itemCount
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        TODO("account")
+        val field = fields.fields[position]
+        holder.row.bind(field)
+        if (field.type == "Choice") {
+            // The user's answer is the selection, so saving keeps it.
+            val spinner = holder.itemView.findViewById<Spinner>(R.id.choices_lst)
+            spinner.setSelection(field.supportedValues.indexOf(values[field.label]).coerceAtLeast(0), false)
+        }
+        if (field.name.lowercase() == "postcode") {
+            val input = holder.itemView.findViewById<TextInputEditText>(R.id.fieldEditText)
+            input.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    val activity = context as HomeActivity
+                    activity.setEditViewHolder(holder)
+                    activity.setField(field)
+                    activity.setItemView(input)
+                    activity.getUserLocation()
+                    input.clearFocus()
+                }
+            }
+        }
     }
 }

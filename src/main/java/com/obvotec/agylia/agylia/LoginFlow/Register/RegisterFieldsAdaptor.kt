@@ -425,6 +425,7 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                 // and the label returns in grey.
                 alertDialog!!.setOnDismissListener {
                     selectedText = ""
+                    values.clear()
                     if(selected.size>0)
                     {
                         for(i in selected.indices)

@@ -1,0 +1,105 @@
+package com.obvotec.agylia.agylia
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obvotec.agylia.agylia.CustomUi.TranslatedTextInputLayout
+import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.LoginFlow.AuthLoginDialogFragment
+import com.obvotec.agylia.agylia.LoginFlow.Register.RegisterFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** The registration screen, from the signed-out account tab; rows: Email, Name, Postcode, Department, Interests. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest : PicassoClearingTest() {
+
+    private lateinit var home: HomeActivity
+    private lateinit var fields: RecyclerView
+    private lateinit var register: RegisterFragment
+
+    @Before
+    fun setUp() {
+        TestSupport.reset()
+        home = TestSupport.launchHome().get()
+        home.go(R.id.account_nav)
+        home.tap(R.id.register_btn)
+        TestSupport.waitUntil(2) { false }
+        fields = home.findViewById(R.id.register_fields_list)
+        register = home.shown() as RegisterFragment
+    }
+
+    private fun input(row: Int): EditText = fields.row(row).findViewById(R.id.fieldEditText)
+
+    @Test
+    fun aBadValueShowsItsErrorAndSubmittingRegistersTheUser() {
+        val email = "new" + System.nanoTime() + "@example.com"
+        val emailLayout = fields.row(0).findViewById<TranslatedTextInputLayout>(R.id.fieldLayout)
+        input(0).setText("not-an-email")
+        assertEquals("Email address not valid", emailLayout.error)
+        input(0).setText(email)
+        assertNull(emailLayout.error)
+        input(1).setText("Nia New")
+        assertFalse(home.findViewById<Button>(R.id.submit_btn).isEnabled)
+        home.type(R.id.password_txt, "Welcome1!")
+        assertTrue(home.findViewById<Button>(R.id.submit_btn).isEnabled)
+        fields.row(3).findViewById<Spinner>(R.id.choices_lst).setSelection(1, false)
+        TestSupport.waitUntil(1) { false }
+
+        home.tap(R.id.submit_btn)
+        assertTrue(TestSupport.waitUntil { home.shown() is AuthLoginDialogFragment })
+        TestSupport.signIn(email, "Welcome1!")
+        val values = answer<Map<String, Any>> { TestSupport.app.userProfileService.fetchProfileValues(it) }
+        assertEquals("Nia New", values["Name"])
+        assertEquals("Sales", values["Department"])
+    }
+
+    @Test
+    fun multiChoiceOkKeepsTheChoiceAndCancelKeepsThePrevious() {
+        val interests = fields.row(4)
+        fun choose(row: Int, button: Int) {
+            interests.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<RecyclerView>(R.id.values_list).row(row).performClick()
+            dialog.findViewById<Button>(button).performClick()
+            TestSupport.waitUntil(1) { false }
+        }
+        choose(0, R.id.okay_btn)
+        assertEquals("Safety", interests.findViewById<TextView>(R.id.selected_values).text.toString())
+        assertEquals(listOf("Safety"), register.registerValues["Interests"])
+        choose(1, R.id.cancel_btn)
+        assertEquals("Safety", interests.findViewById<TextView>(R.id.selected_values).text.toString())
+        assertEquals(listOf("Safety"), register.registerValues["Interests"])
+    }
+
+    @Test
+    fun thePostcodeSearchFillsTheFieldAndAnUnknownPostcodeAlerts() {
+        val postcode = input(2)
+        postcode.requestFocus()
+        TestSupport.waitUntil(1) { false }
+        val map = ShadowDialog.getLatestDialog()
+        map.findViewById<EditText>(R.id.postcode_txt).setText("sw1a2aa")
+        map.findViewById<View>(R.id.search_btn).performClick()
+        assertTrue(TestSupport.waitUntil { postcode.text.toString() == "SW1A 2AA" })
+        assertEquals("SW1A 2AA", register.fieldValues["Postcode"])
+
+        map.findViewById<EditText>(R.id.postcode_txt).setText("ZZ9 9ZZ")
+        map.findViewById<View>(R.id.search_btn).performClick()
+        assertTrue(TestSupport.waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null })
+        assertEquals("Requested postcode not found", shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).title.toString())
+        assertEquals("SW1A 2AA", postcode.text.toString())
+    }
+}
