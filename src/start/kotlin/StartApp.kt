@@ -9,9 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.obvotec.agylia.agylia.AgyliaApplication
@@ -23,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import server.StubServer
 import java.time.Duration
@@ -35,9 +34,10 @@ import java.time.Duration
  * -Dstart.intent=KEY=VALUE[,...]   extras of the intent that starts HomeActivity (e.g. CONTENT_REF=i-1)
  * -Dstart.do="step;step"   then act on the screens: nav:<destination id>  tap:<view id>
  *     text:<view id>=<text>  query:<text> (the search box)  row:<list id>=<index>
- *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back
- *     signin:<username>=<password>   (views are also looked up in shown dialogs, android ids too;
- *     <view id>#<n> is the n-th view of that id)
+ *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back  focus:<view id>
+ *     signin:<username>=<password>   (views are looked up in the dialog shown last, then on the
+ *     screen, android ids too; <view id>#<n> is the n-th view of that id; <list id>#<row>><id> is
+ *     that view in a row of a list)
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -122,17 +122,25 @@ class StartApp {
         val current = activity!!
         val name = step.substringAfter(":").substringBefore("=")
         val value = step.substringAfter("=", "")
-        // Views are looked for on the screen, then in the dialogs shown over it (ids of the app, else android:);
-        // <view id>#<n> is the n-th view of that id (0 the first), e.g. the nested list of the second home row.
+        fun id(name: String) = current.resources.getIdentifier(name, "id", current.packageName).takeIf { it != 0 }
+            ?: current.resources.getIdentifier(name, "id", "android")
+        // Views in the dialog shown last, then on the screen: "<id>#<n>" is the n-th view of that id (0 the
+        // first), "<list id>#<row>><id>" that view in a row of a list.
         fun view(): View {
-            val id = current.resources.getIdentifier(name.substringBefore("#"), "id", current.packageName).takeIf { it != 0 }
-                ?: current.resources.getIdentifier(name.substringBefore("#"), "id", "android")
-            return (listOf(current.window.decorView) + dialogs((current as FragmentActivity).supportFragmentManager))
-                .flatMap { withId(it, id) }[name.substringAfter("#", "0").toInt()]
+            val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
+                current.window.decorView
+            val found = roots.flatMap { withId(it, id(name.substringBefore("#"))) }
+            if (">" !in name) return found[name.substringAfter("#", "0").toInt()]
+            val row = name.substringAfter("#").substringBefore(">").toInt()
+            val list = found.first() as RecyclerView
+            list.scrollToPosition(row)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(id(name.substringAfter(">")))
         }
         when (step.substringBefore(":")) {
             "nav" -> (current as HomeActivity).navController!!.navigate(current.resources.getIdentifier(name, "id", current.packageName))
             "tap" -> view().performClick()
+            "focus" -> view().requestFocus()
             "text" -> (view() as EditText).setText(value)
             "query" -> current.window.decorView.findViewById<SearchView>(
                 current.resources.getIdentifier("search_txt", "id", current.packageName)).setQuery(name, false)
@@ -145,10 +153,6 @@ class StartApp {
 
     private fun withId(view: View, id: Int): List<View> = listOfNotNull(view.takeIf { it.id == id }) +
         if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { withId(view.getChildAt(it), id) } else emptyList()
-
-    private fun dialogs(manager: FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
-        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView) + dialogs(fragment.childFragmentManager)
-    }
 
     private fun describe(view: View): String = when (view) {
         is TextView -> "\"" + view.text + "\"" + if (view.isEnabled) "" else " (disabled)"

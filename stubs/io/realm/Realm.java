@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.RealmObjectProxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,6 +31,7 @@ public class Realm extends BaseRealm {
     }
 
     private static Realm instance;
+    private static Context owner;
     /** Bumped by every write and commit; RealmResults re-run their query when it has moved. */
     static volatile long version;
     /** How change listeners reach the main thread (replaceable where no Looper runs). */
@@ -56,10 +56,19 @@ public class Realm extends BaseRealm {
         schema = new RealmSchema(columnInfos);
     }
 
-    /** Creates the store on the first call; later calls keep it. */
+    /**
+     * Creates the store of the process, that is of the application: later calls from the same
+     * application keep it, a new application (a new process) starts with a new, empty store.
+     */
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
-        if (instance == null) instance = new Realm();
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance != null && owner == application) return;
+        synchronized (listened) {
+            listened.clear();
+        }
+        instance = new Realm();
+        owner = application;
     }
 
     public static synchronized Realm getDefaultInstance() {
@@ -69,9 +78,6 @@ public class Realm extends BaseRealm {
 
     public RealmSchema getSchema() {
         return schema;
-    }
-
-    public void close() {
     }
 
     @SuppressWarnings("unchecked")
@@ -179,13 +185,6 @@ public class Realm extends BaseRealm {
         remove(snapshot(clazz));
     }
 
-    /** Empties every table. */
-    public void deleteAll() {
-        synchronized (tables) {
-            for (Class<? extends RealmModel> clazz : tables.keySet()) modify(clazz).clear();
-        }
-    }
-
     /** Deletes the objects and drops them from the links and lists of the stored objects. */
     void remove(Collection<?> objects) {
         checkWrite();
@@ -202,22 +201,6 @@ public class Realm extends BaseRealm {
     }
 
     // ---- reads
-
-    public <E extends RealmModel> E copyFromRealm(E object) {
-        return detach(object, new HashMap<>());
-    }
-
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
-        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<>();
-        List<E> copies = new ArrayList<>();
-        for (E object : objects) copies.add(detach(object, cache));
-        return copies;
-    }
-
-    private <E extends RealmModel> E detach(E object, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-        if (!(object instanceof RealmObjectProxy)) throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
-        return mediator.createDetachedCopy(object, Integer.MAX_VALUE, cache);
-    }
 
     // ---- tables
 

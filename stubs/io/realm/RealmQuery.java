@@ -31,11 +31,6 @@ public class RealmQuery<E> {
     public RealmQuery<E> equalTo(String field, String value) { return where(field, v -> Objects.equals(v, value)); }
     public RealmQuery<E> equalTo(String field, Boolean value) { return where(field, v -> Objects.equals(v, value)); }
     public RealmQuery<E> equalTo(String field, Integer value) { return where(field, v -> sameNumber(v, value)); }
-    public RealmQuery<E> equalTo(String field, Long value) { return where(field, v -> sameNumber(v, value)); }
-
-    public RealmQuery<E> contains(String field, String value) {
-        return contains(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> contains(String field, String value, Case casing) {
         return where(field, v -> v instanceof String && value != null && (casing == Case.INSENSITIVE
@@ -89,10 +84,6 @@ public class RealmQuery<E> {
     public E findFirst() {
         List<E> found = evaluate();
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    public long count() {
-        return evaluate().size();
     }
 
     List<E> evaluate() {

@@ -40,10 +40,6 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override public int size() { return data().size(); }
     @Override public Iterator<E> iterator() { return Collections.unmodifiableList(data()).iterator(); }
 
-    public boolean isValid() {
-        return true;
-    }
-
     public E first() {
         List<E> current = data();
         if (current.isEmpty()) throw new IndexOutOfBoundsException("No results were found.");
@@ -74,8 +70,6 @@ public class RealmResults<E> extends AbstractList<E> {
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) { addListener(listener); }
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) { addListener(listener); }
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) { removeListener(listener); }
-    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) { removeListener(listener); }
 
     public void removeAllChangeListeners() {
         listeners.clear();
@@ -86,12 +80,6 @@ public class RealmResults<E> extends AbstractList<E> {
         if (listener == null) throw new IllegalArgumentException("Listener should not be null");
         listeners.addIfAbsent(listener);
         Realm.listen(this, true);
-    }
-
-    private void removeListener(Object listener) {
-        if (listener == null) throw new IllegalArgumentException("Listener should not be null");
-        listeners.remove(listener);
-        if (listeners.isEmpty()) Realm.listen(this, false);
     }
 
     /** After a commit, on the main thread: re-run the query, then call the listeners still registered. */

@@ -11,38 +11,21 @@ import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Util.DownloadItemTask
 import com.obvotec.agylia.agylia.Util.DownloadManager
 import com.obvotec.agylia.agylia.Util.DownloadState
-import com.squareup.picasso.Picasso
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-@RunWith(RobolectricTestRunner::class)
-class DownloadTest {
+class DownloadTest : AppTest() {
 
     private val app get() = TestSupport.app
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
-
-    /** The app's onCreate sets Picasso's singleton, which may be set once per class loader. */
-    @After
-    fun tearDown() {
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
 
     /** The progress values broadcast for the item. */
     private fun listen(id: String): List<Int> {

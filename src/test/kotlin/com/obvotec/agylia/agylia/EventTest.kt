@@ -8,20 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPicasso::class])
-class EventTest {
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
+class EventTest : AppTest() {
 
     /** Latest start first: 0 sess-full (no seats), 1 sess-open, 2 sess-past (attended). */
     private fun tapSession(landing: Fragment, position: Int): AlertDialog? {

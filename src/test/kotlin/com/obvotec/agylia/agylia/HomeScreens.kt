@@ -1,16 +1,11 @@
 package com.obvotec.agylia.agylia
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
 
 /** Reading and tapping the home screen's destinations and lists. */
 object HomeScreens {
-
-    fun shown(home: HomeActivity): Fragment? =
-        (home.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     fun list(home: HomeActivity, id: Int): RecyclerView = home.findViewById(id)
 
@@ -24,12 +19,4 @@ object HomeScreens {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         TestSupport.waitUntil(1) { false }
     }
-}
-
-/**
- * Robolectric makes a new application for every test in one class loader, and the application's
- * onCreate may set Picasso's singleton only once: each test lets it go when it ends.
- */
-fun releasePicasso() {
-    com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }

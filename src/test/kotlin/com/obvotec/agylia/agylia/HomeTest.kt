@@ -8,33 +8,18 @@ import com.obvotec.agylia.agylia.Util.DownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-@RunWith(RobolectricTestRunner::class)
-class HomeTest {
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
-
-    @After
-    fun tearDown() {
-        releasePicasso()
-    }
+class HomeTest : AppTest() {
 
     @Test
     fun homeShowsTheTilesFromTheStoredCatalogueUnderTranslatedMenus() {
         val home = TestSupport.launchHome().get()
 
-        assertEquals(10, home.realmDB!!.realm.where(CatalogueItem::class.java).count())
-        assertTrue(HomeScreens.shown(home) is TileFragment)
+        assertEquals(10, home.realmDB!!.realm.where(CatalogueItem::class.java).findAll().size)
+        assertTrue(home.shown() is TileFragment)
         assertEquals(listOf("Induction Course", "Workplace Safety Guide"), HomeScreens.names(home, R.id.tile_list))
         val menu = home.findViewById<BottomNavigationView>(R.id.navigation).menu
         assertEquals("Start", menu.findItem(R.id.tile_fragment_nav).title)
@@ -69,7 +54,7 @@ class HomeTest {
         assertFalse(menu.findItem(R.id.tile_fragment_nav).isEnabled)
         assertFalse(menu.findItem(R.id.search_fragment_nav).isEnabled)
         assertTrue(menu.findItem(R.id.notification_fragment_nav).isEnabled)
-        assertTrue(HomeScreens.shown(home) is StorageFragment)
+        assertTrue(home.shown() is StorageFragment)
         assertEquals(listOf("Workplace Safety Guide"), HomeScreens.names(home, R.id.storage_list))
     }
 

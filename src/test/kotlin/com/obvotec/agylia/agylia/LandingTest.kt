@@ -6,22 +6,11 @@ import com.obvotec.agylia.agylia.HomeActivity.ViewContentFragment.VideoLandingFr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StubServer
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPicasso::class])
-class LandingTest {
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
+class LandingTest : AppTest() {
 
     private fun opened(home: HomeActivity): String {
         assertTrue(TestSupport.waitUntil(5) { shadowOf(home).peekNextStartedActivity() != null })
@@ -94,8 +83,8 @@ class LandingTest {
 
         entry(2).performClick()
         TestSupport.waitUntil(1) { false }
-        assertTrue(Landings.current(home) === landing)
+        assertTrue(home.shown() === landing)
         entry(1).performClick()
-        assertTrue(TestSupport.waitUntil(5) { Landings.current(home) is VideoLandingFragment })
+        assertTrue(TestSupport.waitUntil(5) { home.shown() is VideoLandingFragment })
     }
 }

@@ -4,12 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
-import com.squareup.picasso.Picasso
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** Item landings opened from the home screen as a tap on an item opens them, and their views. */
 object Landings {
@@ -23,12 +19,9 @@ object Landings {
 
     fun open(home: HomeActivity, id: String): Fragment {
         home.controller.viewContent(home.realmDB!!.getCatalogItemViaIdOrNull(id)!!, false)
-        check(TestSupport.waitUntil(5) { current(home)?.view != null }) { "no landing for $id" }
-        return current(home)!!
+        check(TestSupport.waitUntil(5) { home.shown()?.view != null }) { "no landing for $id" }
+        return home.shown()!!
     }
-
-    fun current(home: HomeActivity): Fragment? =
-        (home.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     fun view(fragment: Fragment, id: Int): View = fragment.requireView().findViewById(id)
 
@@ -49,16 +42,4 @@ object Landings {
     }
 
     fun count(fragment: Fragment, list: Int): Int = (view(fragment, list) as RecyclerView).adapter!!.itemCount
-}
-
-/** Each test's application sets Picasso's singleton, which Picasso refuses a second time in one sandbox. */
-@Implements(Picasso::class)
-class ShadowPicasso {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun setSingletonInstance(picasso: Picasso) {
-            Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, picasso)
-        }
-    }
 }

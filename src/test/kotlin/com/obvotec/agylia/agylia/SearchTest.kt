@@ -6,24 +6,9 @@ import com.obvotec.agylia.agylia.HomeActivity.Search.DefaultListAdaptor
 import com.obvotec.agylia.agylia.HomeActivity.SeeAllFragment.SeeAllFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SearchTest {
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
-
-    @After
-    fun tearDown() {
-        releasePicasso()
-    }
+class SearchTest : AppTest() {
 
     private fun strings(home: HomeActivity, id: Int) = (HomeScreens.list(home, id).adapter as DefaultListAdaptor).strings
 
@@ -57,7 +42,7 @@ class SearchTest {
         home.seeAll(1)
         TestSupport.waitUntil(1) { false }
 
-        assertTrue(HomeScreens.shown(home) is SeeAllFragment)
+        assertTrue(home.shown() is SeeAllFragment)
         assertEquals(listOf("Safety Curriculum", "Site Inspection Task", "Fire Drill Walkthrough", "Learning Portal"),
             HomeScreens.names(home, R.id.see_all_list))
     }

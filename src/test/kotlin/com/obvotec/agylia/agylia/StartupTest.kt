@@ -11,29 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class StartupTest {
+class StartupTest : AppTest() {
 
     private val app get() = TestSupport.app
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
-
-    @After
-    fun tearDown() {
-        releasePicasso()
-    }
 
     /** StartupActivity and the class of the activity it starts. */
     private fun startAndFollow(): Pair<StartupActivity, String> {

@@ -5,23 +5,12 @@ import androidx.fragment.app.Fragment
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPicasso::class])
-class TaskTest {
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
+class TaskTest : AppTest() {
 
     /** The task's landing once the task has come from the task service. */
     private fun openTask(home: HomeActivity): Fragment {

@@ -8,7 +8,13 @@ import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.StartUpActivity.StartupActivity
-import io.realm.Realm
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.squareup.picasso.Picasso
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,16 +23,37 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import server.StubServer
 import java.time.Duration
 
+/**
+ * Every test: the stand-in server and an empty store. Robolectric makes an application per test in
+ * one class loader, and the application's onCreate may set Picasso's singleton only once (once per
+ * process on a phone): it goes with the test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun resetApp() {
+        TestSupport.reset()
+    }
+
+    @After
+    fun releasePicasso() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** The screen the home screen's navigation shows. */
+fun HomeActivity.shown(): Fragment? =
+    (supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
 /** What the tests share: the stand-in server, the connection state, an empty store, the looper. */
 object TestSupport {
 
     val app: AgyliaApplication
         get() = RuntimeEnvironment.getApplication() as AgyliaApplication
 
-    /** Starts the server once per JVM and empties the store the last test left. */
+    /** Starts the server once per JVM (each test's application has a new, empty store). */
     fun reset() {
         StubServer.start()
-        Realm.getDefaultInstance().executeTransaction { it.deleteAll() }
     }
 
     fun setOnline(online: Boolean) {

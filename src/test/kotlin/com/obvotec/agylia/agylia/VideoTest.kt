@@ -11,23 +11,12 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.obvotec.agylia.agylia.Util.DownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.DataOutputStream
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPicasso::class])
-class VideoTest {
-
-    @Before
-    fun setUp() {
-        TestSupport.reset()
-    }
+class VideoTest : AppTest() {
 
     private fun play(landing: Fragment): Player {
         Landings.view(landing, R.id.open_btn).performClick()
