@@ -96,33 +96,27 @@ class UserProfileService(val app: AgyliaApplication) {
 
     /** Stores the signed-in user's profile from the platform; [done] gets null or the error. */
     fun fetchUserProfile(done: (String?) -> Unit) {
-        api().getProfile(userUID).enqueue(object : Callback<UserProfile> {
-            override fun onResponse(call: Call<UserProfile>, response: Response<UserProfile>) {
-                val profile = response.body() ?: return done(response.message())
-                app.realmDB.realm.executeTransaction {
-                    it.delete(UserProfile::class.java)
-                    it.insert(profile)
-                }
-                done(null)
+        enqueue(api().getProfile(userUID)) { profile, error ->
+            if (profile == null) {
+                return@enqueue done(error ?: "No answer")
             }
-
-            override fun onFailure(call: Call<UserProfile>, t: Throwable) {
-                done(t.message ?: t.toString())
+            app.realmDB.realm.executeTransaction {
+                it.delete(UserProfile::class.java)
+                it.insert(profile)
             }
-        })
+            done(null)
+        }
     }
 
     /** The fields the platform asks for at registration, kept on the application. */
     fun fetchRegistrationFields() {
-        api().getFields().enqueue(object : Callback<Field> {
-            override fun onResponse(call: Call<Field>, response: Response<Field>) {
-                response.body()?.let { app.setFieldss(it) }
+        enqueue(api().getFields()) { fields, error ->
+            if (fields == null) {
+                Logger.getInstance().createFlurryLog("UserProfileService", "No registration fields: $error")
+            } else {
+                app.setFieldss(fields)
             }
-
-            override fun onFailure(call: Call<Field>, t: Throwable) {
-                Logger.getInstance().createFlurryLog("UserProfileService", "No registration fields: " + t.message)
-            }
-        })
+        }
     }
 
     fun logout() {

@@ -6,12 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import com.obvotec.agylia.agylia.Data.Application.HomeTile
-import com.obvotec.agylia.agylia.Data.Attachment
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.R
-import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
 import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
-import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
 import com.obvotec.agylia.agylia.Util.Logger
 
 /** What the home screen does for its fragments: the user, the items' landings and content. */
@@ -57,23 +54,9 @@ class HomeActivityController(val activity: HomeActivity) {
         if (!(online && activity.isNetworkAvailable()) && item.isDownloaded(activity)) {
             return openWebfile(Uri.fromFile(item.getDownloadLocation(activity)).toString(), item.name ?: "")
         }
-        CloudContentService(activity.agyliaApplication).fetchItemDownloadUrls(item, object : CloudContentCallback {
-            override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
-                openWebfile(requestResponse.launchUrl, item.name ?: "")
-            }
-
-            override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
-            }
-
-            override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
-            }
-
-            override fun publishProgress(progress: Int) {
-            }
-
-            override fun downloadStopped() {
-            }
-        }, false)
+        CloudContentService(activity.agyliaApplication).fetchItemUrl(item, false) { found ->
+            found?.let { openWebfile(it.launchUrl, item.name ?: "") }
+        }
     }
 
     fun openWebfile(url: String, name: String) {

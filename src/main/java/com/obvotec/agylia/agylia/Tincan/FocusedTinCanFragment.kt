@@ -7,12 +7,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import com.obvotec.agylia.agylia.Data.Attachment
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
-import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
 import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
-import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 
@@ -49,22 +46,8 @@ class FocusedTinCanFragment : Fragment() {
     private fun open() {
         val found = item?.firstOrNull() ?: return
         item?.removeAllChangeListeners()
-        CloudContentService((activity as HomeActivity).agyliaApplication).fetchItemDownloadUrls(found, object : CloudContentCallback {
-            override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
-                webView.loadUrl(requestResponse.launchUrl)
-            }
-
-            override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
-            }
-
-            override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
-            }
-
-            override fun publishProgress(progress: Int) {
-            }
-
-            override fun downloadStopped() {
-            }
-        }, false)
+        CloudContentService((activity as HomeActivity).agyliaApplication).fetchItemUrl(found, false) { answer ->
+            answer?.let { webView.loadUrl(it.launchUrl) }
+        }
     }
 }

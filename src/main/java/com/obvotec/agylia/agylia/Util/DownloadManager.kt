@@ -4,11 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.obvotec.agylia.agylia.AgyliaApplication
-import com.obvotec.agylia.agylia.Data.Attachment
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
-import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
 import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
-import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
 
 /**
  * Downloads items for offline use, one at a time: the others wait in the queue. Every change of an
@@ -24,25 +21,14 @@ class DownloadManager(val app: AgyliaApplication) {
 
     fun addDownloadTask(item: CatalogueItem, isVimeo: Boolean) {
         updateDownloadProgress(item, DownloadState.QUEUED, 0)
-        CloudContentService(app).fetchItemDownloadUrls(item, object : CloudContentCallback {
-            override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
-                queue.add(Pair(DownloadItemTask(app, app, item, this@DownloadManager, isVimeo), requestResponse.launchUrl))
+        CloudContentService(app).fetchItemUrl(item, true) { found ->
+            if (found == null) {
+                updateDownloadProgress(item, DownloadState.DEFAULT, 0)
+            } else {
+                queue.add(Pair(DownloadItemTask(app, app, item, this, isVimeo), found.launchUrl))
                 startNext()
             }
-
-            override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
-            }
-
-            override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
-            }
-
-            override fun publishProgress(progress: Int) {
-            }
-
-            override fun downloadStopped() {
-                updateDownloadProgress(item, DownloadState.DEFAULT, 0)
-            }
-        }, true)
+        }
     }
 
     fun updateDownloadProgress(item: CatalogueItem, state: DownloadState, progress: Int) {

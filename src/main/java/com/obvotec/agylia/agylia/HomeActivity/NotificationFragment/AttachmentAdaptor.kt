@@ -8,12 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.Data.Attachment
-import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.R
-import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentCallback
 import com.obvotec.agylia.agylia.Service.CloudContent.CloudContentService
-import com.obvotec.agylia.agylia.Service.CloudContent.ContentRequestResponse
 
 /** A row per attachment of an item; a tap fetches the attachment's address and opens it. */
 open class AttachmentAdaptor(val itemId: String, val attachments: List<Attachment>, val context: Context) :
@@ -34,23 +31,9 @@ open class AttachmentAdaptor(val itemId: String, val attachments: List<Attachmen
         val attachment = attachments[position]
         holder.textView!!.text = attachment.filename
         holder.parent.setOnClickListener {
-            CloudContentService((context as BaseActivity).agyliaApplication).fetchAttachmentDownloadUrl(attachment, itemId, object : CloudContentCallback {
-                override fun foundAttachmentDownloadUrl(name: String, url: String, requestResponse: ContentRequestResponse) {
-                    (context as HomeActivity).controller.openWebfile(url, name)
-                }
-
-                override fun foundItemDownloadUrl(item: CatalogueItem, requestResponse: ContentRequestResponse) {
-                }
-
-                override fun foundTaskEvidenceURL(attachment: Attachment, name: String, url: String, host: String, requestResponse: ContentRequestResponse) {
-                }
-
-                override fun publishProgress(progress: Int) {
-                }
-
-                override fun downloadStopped() {
-                }
-            })
+            CloudContentService((context as BaseActivity).agyliaApplication).fetchAttachmentUrl(attachment, itemId) { found ->
+                found?.let { (context as HomeActivity).controller.openWebfile(it.launchUrl, attachment.filename) }
+            }
         }
     }
 }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.Data.StoredNotification
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
 import com.obvotec.agylia.agylia.R
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
@@ -42,24 +42,19 @@ class NotificationFragment : Fragment() {
     }
 
     inner class NotificationAdaptor(val notifications: List<StoredNotification>) :
-        RecyclerView.Adapter<NotificationAdaptor.ViewHolder>() {
+        RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
 
-        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val title: TextView = view.findViewById(R.id.item_name_txt)
-            val message: TextView = view.findViewById(R.id.item_type_txt)
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemListAdaptor.ViewHolder {
+            return ItemListAdaptor.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false))
         }
 
         override fun getItemCount(): Int = notifications.size
 
-        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ItemListAdaptor.ViewHolder, position: Int) {
             val notification = notifications[position]
-            holder.title.text = notification.title
-            holder.title.setTypeface(null, if (notification.read) Typeface.NORMAL else Typeface.BOLD)
-            holder.message.text = notification.message
+            holder.name.text = notification.title
+            holder.name.setTypeface(null, if (notification.read) Typeface.NORMAL else Typeface.BOLD)
+            holder.type.text = notification.message
             holder.itemView.setOnClickListener {
                 val activity = activity as HomeActivity
                 activity.realmDB!!.fetchNotificationViaKey(notification.primaryKey)

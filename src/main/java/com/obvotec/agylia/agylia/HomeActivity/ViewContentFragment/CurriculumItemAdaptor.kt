@@ -1,34 +1,28 @@
 package com.obvotec.agylia.agylia.HomeActivity.ViewContentFragment
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Catalogue.Entire
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
+import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
 import com.obvotec.agylia.agylia.R
 
 /** The curriculum's entries in order (items[i] belongs to entries[i]); a locked entry does not open. */
-class CurriculumItemAdaptor(val items: ArrayList<CatalogueItem>, val entries: ArrayList<Entire>, val activity: BaseActivity) : RecyclerView.Adapter<CurriculumItemAdaptor.ViewHolder>() {
+class CurriculumItemAdaptor(val items: ArrayList<CatalogueItem>, val entries: ArrayList<Entire>, val activity: BaseActivity) : RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
 
     /** Set while the learner is not enrolled in the curriculum: every entry is locked. */
     private var contentLocked = false
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.item_name_txt)
-        val type: TextView = view.findViewById(R.id.item_type_txt)
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemListAdaptor.ViewHolder {
+        return ItemListAdaptor.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_row, parent, false))
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemListAdaptor.ViewHolder, position: Int) {
         val item = items[position]
         val locked = contentLocked || item.locked
         holder.name.text = item.name

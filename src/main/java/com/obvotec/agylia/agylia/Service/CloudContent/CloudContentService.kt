@@ -17,41 +17,41 @@ class CloudContentService(val app: AgyliaApplication) {
         const val EVIDENCE = "agylia-evidence"
     }
 
-    private fun request(fileName: String, container: String, callback: CloudContentCallback, found: (ContentRequestResponse) -> Unit) {
+    /** [found] gets cloud content's answer for the file, or null when there is none. */
+    private fun request(fileName: String, container: String, found: (ContentRequestResponse?) -> Unit) {
         val service = app.getService("papi")!!
         CloudContentAPIManager(service.serviceAddress, service.servicePort, app.getApplicationScope()!!)
             .getDownloadUrl(CloudContentRequest(fileName, container), object : Callback<ContentRequestResponse> {
                 override fun onResponse(call: Call<ContentRequestResponse>, response: Response<ContentRequestResponse>) {
-                    if (response.isSuccessful) {
-                        found(response.body()!!)
-                    } else {
+                    if (!response.isSuccessful) {
                         Logger.getInstance().createFlurryLog("CloudContentService", "No url for $fileName: " + response.code())
-                        callback.downloadStopped()
                     }
+                    found(response.body())
                 }
 
                 override fun onFailure(call: Call<ContentRequestResponse>, t: Throwable) {
                     Logger.getInstance().createFlurryLog("CloudContentService", "No url for $fileName: " + t.message)
-                    callback.downloadStopped()
+                    found(null)
                 }
             })
     }
 
     /** The item's zip to download, or the file it opens from. */
-    fun fetchItemDownloadUrls(item: CatalogueItem, callback: CloudContentCallback, forDownload: Boolean) {
-        val file = if (forDownload) "item.zip" else item.originalFilename ?: "index.html"
-        request(item.id + "/" + file, CONTENT, callback) { callback.foundItemDownloadUrl(item, it) }
+    fun fetchItemUrl(item: CatalogueItem, forDownload: Boolean, found: (ContentRequestResponse?) -> Unit) {
+        request(item.id + "/" + if (forDownload) "item.zip" else item.originalFilename ?: "index.html", CONTENT, found)
     }
 
-    fun fetchAttachmentDownloadUrl(attachment: Attachment, itemId: String, callback: CloudContentCallback) {
-        request(itemId + "/" + attachment.launchPath, ATTACHMENTS, callback) {
-            callback.foundAttachmentDownloadUrl(attachment.filename, it.launchUrl, it)
-        }
+    fun fetchItemDownloadUrls(item: CatalogueItem, callback: CloudContentCallback, forDownload: Boolean) {
+        fetchItemUrl(item, forDownload) { if (it == null) callback.downloadStopped() else callback.foundItemDownloadUrl(item, it) }
+    }
+
+    fun fetchAttachmentUrl(attachment: Attachment, itemId: String, found: (ContentRequestResponse?) -> Unit) {
+        request(itemId + "/" + attachment.launchPath, ATTACHMENTS, found)
     }
 
     fun fetchTaskEvidenceURL(attachment: Attachment, itemId: String, callback: CloudContentCallback) {
-        request(itemId, EVIDENCE, callback) {
-            callback.foundTaskEvidenceURL(attachment, attachment.filename, it.launchUrl, itemId, it)
+        request(itemId, EVIDENCE) {
+            if (it == null) callback.downloadStopped() else callback.foundTaskEvidenceURL(attachment, attachment.filename, it.launchUrl, itemId, it)
         }
     }
 }
