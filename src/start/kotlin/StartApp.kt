@@ -34,7 +34,7 @@ import java.time.Duration
  * -Dstart.intent=KEY=VALUE[,...]   extras of the intent that starts HomeActivity (e.g. CONTENT_REF=i-1)
  * -Dstart.do="step;step"   then act on the screens: nav:<destination id>  tap:<view id>
  *     text:<view id>=<text>  query:<text> (the search box)  row:<list id>=<index>
- *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back  focus:<view id>
+ *     show:<view id> (prints a text, or a list's rows)  wait:<seconds>  back  focus:<view id>  net:on|off
  *     signin:<username>=<password>   (views are looked up in the dialog shown last, then on the
  *     screen, android ids too; <view id>#<n> is the n-th view of that id; <list id>#<row>><id> is
  *     that view in a row of a list)
@@ -50,14 +50,7 @@ class StartApp {
     fun start() {
         StubServer.start()
         val offline = System.getProperty("start.offline") == "true"
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                if (offline) NetworkInfo.DetailedState.DISCONNECTED else NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                if (offline) NetworkInfo.State.DISCONNECTED else NetworkInfo.State.CONNECTED))
-        // Android delivers the current connectivity state to a receiver when it registers.
-        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        network(!offline)
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(context, StartupActivity::class.java)
@@ -70,6 +63,17 @@ class StartApp {
             run(if (step.startsWith("wait:")) step.removePrefix("wait:").toInt() else 6)
         }
         println("END on " + lastScreen)
+    }
+
+    /** The connection goes up or down; Android tells the receivers, and delivers it when one registers. */
+    private fun network(online: Boolean) {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                if (online) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                if (online) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
+        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** Runs the main looper for up to [seconds] of app time, following started activities. */
@@ -147,6 +151,7 @@ class StartApp {
             "row" -> (view() as RecyclerView).findViewHolderForAdapterPosition(value.toInt())!!.itemView.performClick()
             "show" -> println("SHOW $name: " + describe(view()))
             "back" -> current.onBackPressed()
+            "net" -> network(name == "on")
             "signin" -> (current.application as AgyliaApplication).userProfileService.signIn(name, value) { println("SIGNIN " + (it ?: "ok " + name)) }
         }
     }
