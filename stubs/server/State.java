@@ -13,34 +13,8 @@ import java.nio.file.*;
 import java.util.*;
 
 public final class State {
-    /**
-     * Uids whose e-commerce licence check answers hasAccess true. No endpoint adds to it; only tests do.
-     * Kept in the system property stub.paidUsers, so that a copy of this class in another class loader
-     * of the JVM (say a Robolectric sandbox) changes the set the running server reads.
-     */
-    public final Set<String> paidUsers = new AbstractSet<>() {
-        private Set<String> read() {
-            String v = System.getProperty("stub.paidUsers", "");
-            return v.isEmpty() ? new TreeSet<>() : new TreeSet<>(Arrays.asList(v.split(",")));
-        }
-        private boolean write(Set<String> set, boolean changed) {
-            System.setProperty("stub.paidUsers", String.join(",", set));
-            return changed;
-        }
-        @Override public synchronized boolean add(String uid) { Set<String> set = read(); return write(set, set.add(uid)); }
-        @Override public synchronized boolean remove(Object uid) { Set<String> set = read(); return write(set, set.remove(uid)); }
-        @Override public boolean contains(Object uid) { return read().contains(uid); }
-        @Override public int size() { return read().size(); }
-        @Override public Iterator<String> iterator() {
-            Iterator<String> it = read().iterator();
-            return new Iterator<>() {
-                String last;
-                public boolean hasNext() { return it.hasNext(); }
-                public String next() { return last = it.next(); }
-                public void remove() { paidUsers.remove(last); }
-            };
-        }
-    };
+    /** Uids whose e-commerce licence check answers hasAccess true. No endpoint adds to it; only tests do. */
+    public final Set<String> paidUsers = Collections.synchronizedSet(new HashSet<>());
 
     static final long HOUR = 3_600_000L, DAY = 24 * HOUR;
     final Path data;
