@@ -11,7 +11,7 @@ import java.util.*;
 final class Hosts {
     private Hosts() {}
 
-    static final Set<String> CONTAINERS = Set.of("agylia-app-resources", "agylia-content", "agylia-attachments", "agylia-evidence");
+    static final Set<String> CONTAINERS = Set.of("agylia-app-resources", "app-content", "app-attachments", "app-evidence");
     static final Map<String, String> TYPES = Map.of("zip", "application/zip", "mp4", "video/mp4", "png", "image/png", "pdf", "application/pdf",
             "json", "application/json", "html", "text/html; charset=utf-8", "xml", "text/xml; charset=utf-8", "txt", "text/plain; charset=utf-8",
             "sha", "text/plain; charset=utf-8");

@@ -201,7 +201,7 @@ final class PlatformApi {
     private static Resp cloudContent(State st, JsonObject body) {
         String file = s(body, "fileName"), container = s(body, "container");
         if (file == null || container == null) throw new Fail(400, "fileName and container expected");
-        boolean evidence = "agylia-evidence".equals(container);
+        boolean evidence = "app-evidence".equals(container);
         if (evidence ? !"Task".equals(s(st.items.get(file), "type")) : st.file(container, file) == null) throw new Fail(404, "unknown file");
         String token = UUID.randomUUID().toString().replace("-", "");
         st.fileTokens.add(token);

@@ -128,7 +128,7 @@ public final class State {
                     return zip == null ? null : Media.sha1(zip).getBytes(StandardCharsets.US_ASCII);
                 }
                 break;
-            case "agylia-content": {
+            case "app-content": {
                 JsonObject it = items.get(p[0]);
                 if (it == null || p.length < 2) return null;
                 if (p[1].equals("item.zip")) return built.computeIfAbsent(container + "/" + path, k -> Media.zip(data.resolve(container).resolve(p[0]).resolve("item"), contentExtras(it)));
@@ -138,7 +138,7 @@ public final class State {
                 path = p[0] + "/item/" + p[1];
                 break;
             }
-            case "agylia-attachments": {
+            case "app-attachments": {
                 JsonObject it = items.get(p[0]);
                 if (it == null || p.length < 2 || !it.has("attachments") || !hasPath(it.getAsJsonArray("attachments"), p[1])) return null;
                 break;
@@ -175,7 +175,7 @@ public final class State {
     byte[] evidenceFile(String uid, String launchPath) {
         for (Map.Entry<String, JsonArray> e : evidence.entrySet())
             if (e.getKey().endsWith("|" + uid) && hasPath(e.getValue(), launchPath)) {
-                Path f = data.resolve("agylia-evidence").resolve(uid).resolve(launchPath);
+                Path f = data.resolve("app-evidence").resolve(uid).resolve(launchPath);
                 return launchPath.contains("..") || !Files.isRegularFile(f) ? null : bytes(f);
             }
         return null;

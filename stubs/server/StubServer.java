@@ -1,6 +1,6 @@
 // Stand-in for the app's back-end servers (README): the configuration server, the platform API, the
 // file host, the xAPI LRS, Vimeo, the RSS feed, postcodes.io and Gravatar, all in one HTTPS server
-// on port 443 that routes by the Host header (contract: /work/design/API.md).
+// on port 443 that routes by the Host header (README).
 package server;
 
 import com.google.gson.*;

@@ -25,12 +25,12 @@ class LandingTest : AppTest() {
         assertTrue(TestSupport.waitUntil(5) { Landings.text(landing, R.id.attachment_btn) == "2 attachments" })
 
         Landings.view(landing, R.id.open_btn).performClick()
-        assertTrue(opened(home).startsWith("https://cdn.service.example/agylia-content/item-guide/guide.pdf?access_token="))
+        assertTrue(opened(home).startsWith("https://cdn.service.example/app-content/item-guide/guide.pdf?access_token="))
 
         Landings.view(landing, R.id.attachment_btn).performClick()
         TestSupport.waitUntil(1) { false }
         Landings.row(landing.attachmentBottomSheet!!, R.id.attachment_list, 1).performClick()
-        assertTrue(opened(home).startsWith("https://cdn.service.example/agylia-attachments/item-guide/glossary.txt?access_token="))
+        assertTrue(opened(home).startsWith("https://cdn.service.example/app-attachments/item-guide/glossary.txt?access_token="))
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12 with a signed-in learner: xAPI statements, the focused TinCan screen, the RSS list. */
+/** With a signed-in learner: xAPI statements, the focused TinCan screen, the RSS list. */
 class XapiTest : AppTest() {
 
     private lateinit var home: HomeActivity
@@ -57,7 +57,7 @@ class XapiTest : AppTest() {
         assertTrue(TestSupport.waitUntil { (home.shown() as? FocusedTinCanFragment)?.webView?.url != null })
         val webView = (home.shown() as FocusedTinCanFragment).webView
         val content = webView.url!!
-        assertTrue(content, content.startsWith("https://cdn.service.example/agylia-content/item-course/index.html?access_token="))
+        assertTrue(content, content.startsWith("https://cdn.service.example/app-content/item-course/index.html?access_token="))
         // The content goes on to another page: back returns to it, then stays on this screen.
         shadowOf(webView).pushEntryToHistory(content)
         shadowOf(webView).pushEntryToHistory("https://cdn.service.example/media-server/next.png")

@@ -12,9 +12,9 @@ import retrofit2.Response
 class CloudContentService(val app: AgyliaApplication) {
 
     companion object {
-        const val CONTENT = "agylia-content"
-        const val ATTACHMENTS = "agylia-attachments"
-        const val EVIDENCE = "agylia-evidence"
+        const val CONTENT = "app-content"
+        const val ATTACHMENTS = "app-attachments"
+        const val EVIDENCE = "app-evidence"
     }
 
     /** [found] gets cloud content's answer for the file, or null when there is none. */
