@@ -1,48 +1,27 @@
 package com.obvotec.agylia.agylia.HomeActivity.HomeFragment
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Catalogue.HomeItem
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
 import com.obvotec.agylia.agylia.HomeActivity.Search.SearchType
 import com.obvotec.agylia.agylia.R
-import io.realm.RealmChangeListener
+import com.obvotec.agylia.agylia.HomeActivity.LiveListFragment
+import com.obvotec.agylia.agylia.RealmDB
 import io.realm.RealmResults
 
 /** The home rows, each with its items and a "see all"; follows the stored catalogue. */
-class HomeFragment : Fragment() {
+class HomeFragment : LiveListFragment<HomeItem>(R.layout.fragment_home, R.id.home_rows) {
 
-    private var rows: RealmResults<HomeItem>? = null
-    private val rowsChanged = RealmChangeListener<RealmResults<HomeItem>> { show() }
+    override fun query(realmDB: RealmDB): RealmResults<HomeItem> = realmDB.realm.where(HomeItem::class.java).sort("index").findAll()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_home, container, false)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<RecyclerView>(R.id.home_rows).layoutManager = LinearLayoutManager(context)
-        rows = (activity as BaseActivity).realmDB!!.realm.where(HomeItem::class.java).sort("index").findAll()
-        rows!!.addChangeListener(rowsChanged)
-        show()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        rows?.removeAllChangeListeners()
-    }
-
-    private fun show() {
-        view?.findViewById<RecyclerView>(R.id.home_rows)?.adapter = RowAdaptor(ArrayList(rows!!))
-    }
+    override fun adapter(found: List<HomeItem>): RecyclerView.Adapter<*> = RowAdaptor(found)
 
     inner class RowAdaptor(val rows: List<HomeItem>) : RecyclerView.Adapter<RowAdaptor.ViewHolder>() {
 

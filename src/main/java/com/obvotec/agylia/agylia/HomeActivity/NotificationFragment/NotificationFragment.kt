@@ -1,45 +1,24 @@
 package com.obvotec.agylia.agylia.HomeActivity.NotificationFragment
 
 import android.graphics.Typeface
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.Data.StoredNotification
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
 import com.obvotec.agylia.agylia.R
-import io.realm.RealmChangeListener
+import com.obvotec.agylia.agylia.HomeActivity.LiveListFragment
+import com.obvotec.agylia.agylia.RealmDB
 import io.realm.RealmResults
 
 /** The stored notifications, unread ones in bold; a tap marks one read and opens its item. */
-class NotificationFragment : Fragment() {
+class NotificationFragment : LiveListFragment<StoredNotification>(R.layout.fragment_notification, R.id.notification_list) {
 
-    private var notifications: RealmResults<StoredNotification>? = null
-    private val notificationsChanged = RealmChangeListener<RealmResults<StoredNotification>> { show() }
+    override fun query(realmDB: RealmDB): RealmResults<StoredNotification> = realmDB.notificationsRealmResult()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_notification, container, false)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<RecyclerView>(R.id.notification_list).layoutManager = LinearLayoutManager(context)
-        notifications = (activity as HomeActivity).realmDB!!.notificationsRealmResult()
-        notifications!!.addChangeListener(notificationsChanged)
-        show()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        notifications?.removeAllChangeListeners()
-    }
-
-    private fun show() {
-        view?.findViewById<RecyclerView>(R.id.notification_list)?.adapter = NotificationAdaptor(ArrayList(notifications!!))
-    }
+    override fun adapter(found: List<StoredNotification>): RecyclerView.Adapter<*> = NotificationAdaptor(found)
 
     inner class NotificationAdaptor(val notifications: List<StoredNotification>) :
         RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
