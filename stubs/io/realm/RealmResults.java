@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The matches of a query. Live: it re-runs its query when read after the store changed, and after
- * every commit, when it has listeners, it re-runs and calls them on the main looper.
+ * every commit, when it has listeners, it re-runs and calls them on the main looper if the matches
+ * or what they hold changed.
  */
 public class RealmResults<E> extends AbstractList<E> {
     private static final OrderedCollectionChangeSet CHANGES = new OrderedCollectionChangeSet() {
@@ -20,6 +21,7 @@ public class RealmResults<E> extends AbstractList<E> {
     private final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
     private List<E> data;
     private long version;
+    private String delivered;
 
     RealmResults(RealmQuery<E> query) {
         this.query = query;
@@ -78,15 +80,19 @@ public class RealmResults<E> extends AbstractList<E> {
 
     private void addListener(Object listener) {
         if (listener == null) throw new IllegalArgumentException("Listener should not be null");
+        if (listeners.isEmpty()) delivered = RealmProxies.state(data(), 0);
         listeners.addIfAbsent(listener);
         Realm.listen(this, true);
     }
 
-    /** After a commit, on the main thread: re-run the query, then call the listeners still registered. */
+    /** After a commit, on the main thread: re-run the query, then, if it changed, call the listeners still registered. */
     @SuppressWarnings("unchecked")
     void deliver() {
         if (listeners.isEmpty()) return;
         refresh();
+        String now = RealmProxies.state(data, 0);
+        if (now.equals(delivered)) return;
+        delivered = now;
         for (Object listener : listeners) {
             if (!listeners.contains(listener)) continue;
             if (listener instanceof RealmChangeListener) ((RealmChangeListener<RealmResults<E>>) listener).onChange(this);

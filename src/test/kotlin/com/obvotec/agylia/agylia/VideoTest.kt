@@ -27,7 +27,7 @@ class VideoTest : AppTest() {
 
     @Test
     fun playsTheServersVideoFromTheResumePointToCompletion() {
-        val home = Landings.home(null)
+        val home = Landings.home()
         val item = home.realmDB!!.getCatalogItemViaIdOrNull("item-video")!!
         item.storePlayTime(home, 3)
         val landing = Landings.open(home, "item-video")
