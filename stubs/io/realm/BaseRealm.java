@@ -8,24 +8,12 @@ import java.util.List;
 abstract class BaseRealm {
     static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
-    /** What the mediator hands a proxy under construction; the stand-in proxies do not read it. */
+    /** What the mediator hands a proxy under construction; the stand-in proxies do not read it, so it keeps nothing. */
     static final class RealmObjectContext {
-        BaseRealm realm;
-        Row row;
-        ColumnInfo columnInfo;
-        boolean acceptDefaultValue;
-        List<String> excludeFields;
-
         void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            this.realm = realm;
-            this.row = row;
-            this.columnInfo = columnInfo;
-            this.acceptDefaultValue = acceptDefaultValue;
-            this.excludeFields = excludeFields;
         }
 
         void clear() {
-            set(null, null, null, false, null);
         }
     }
 }

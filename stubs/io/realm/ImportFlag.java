@@ -1,6 +1,6 @@
 /* Stand-in for Realm Java (Realm cannot load here; README). */
 package io.realm;
 
+/** Named by the mediator's copyOrUpdate; the stand-in passes no flags. */
 public enum ImportFlag {
-    CHECK_SAME_VALUES_BEFORE_SET
 }

@@ -47,7 +47,7 @@ public class Realm extends BaseRealm {
     private final Set<Class<?>> saved = new HashSet<>();
 
     private Realm() {
-        OsSchemaInfo schemaInfo = new OsSchemaInfo(mediator.getExpectedObjectSchemaInfoMap().values());
+        OsSchemaInfo schemaInfo = new OsSchemaInfo();
         Map<Class<? extends RealmModel>, ColumnInfo> columnInfos = new HashMap<>();
         for (Class<? extends RealmModel> clazz : mediator.getModelClasses()) {
             tables.put(clazz, new ArrayList<>());

@@ -32,10 +32,10 @@ public class RealmQuery<E> {
     public RealmQuery<E> equalTo(String field, Boolean value) { return where(field, v -> Objects.equals(v, value)); }
     public RealmQuery<E> equalTo(String field, Integer value) { return where(field, v -> sameNumber(v, value)); }
 
+    /** Substring match; the only casing is Case.INSENSITIVE. */
     public RealmQuery<E> contains(String field, String value, Case casing) {
-        return where(field, v -> v instanceof String && value != null && (casing == Case.INSENSITIVE
-                ? ((String) v).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))
-                : ((String) v).contains(value)));
+        return where(field, v -> v instanceof String && value != null
+                && ((String) v).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT)));
     }
 
     public RealmQuery<E> isNotNull(String field) { return where(field, Objects::nonNull); }

@@ -48,16 +48,9 @@ public class RealmResults<E> extends AbstractList<E> {
         return current.get(0);
     }
 
+    /** Results of a query over the current matches, sorted ascending by the field. */
     public RealmResults<E> sort(String field) {
-        return where().sort(field).findAll();
-    }
-
-    public RealmResults<E> sort(String field, Sort order) {
-        return where().sort(field, order).findAll();
-    }
-
-    public RealmQuery<E> where() {
-        return new RealmQuery<>(query.type, () -> new ArrayList<>(data()));
+        return new RealmQuery<E>(query.type, () -> new ArrayList<>(data())).sort(field).findAll();
     }
 
     /** Deletes the matches from the store (inside a transaction); false when there were none. */

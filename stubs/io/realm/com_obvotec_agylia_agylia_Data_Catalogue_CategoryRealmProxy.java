@@ -11,13 +11,13 @@ public class com_obvotec_agylia_agylia_Data_Catalogue_CategoryRealmProxy extends
     static final class CategoryColumnInfo extends ColumnInfo {
     }
 
-    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { return RealmProxies.schemaInfo(Category.class); }
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { return new OsObjectSchemaInfo(); }
     public static CategoryColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) { return new CategoryColumnInfo(); }
     public static Category copyOrUpdate(Realm realm, CategoryColumnInfo columnInfo, Category object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) { return RealmProxies.copyOrUpdate(realm, Category.class, object, update); }
     public static long insert(Realm realm, Category object, Map<RealmModel, Long> cache) { return RealmProxies.insert(realm, Category.class, object, false); }
-    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, Category.class, objects, false); }
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, objects, false); }
     public static long insertOrUpdate(Realm realm, Category object, Map<RealmModel, Long> cache) { return RealmProxies.insert(realm, Category.class, object, true); }
-    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, Category.class, objects, true); }
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, objects, true); }
     public static Category createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws org.json.JSONException { return RealmProxies.fromJson(realm, Category.class, json, update); }
     public static Category createUsingJsonStream(Realm realm, JsonReader reader) throws java.io.IOException { return RealmProxies.fromJson(realm, Category.class, reader); }
     public static Category createDetachedCopy(Category object, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) { return RealmProxies.detachedCopy(Category.class, object, currentDepth, maxDepth, cache); }

@@ -11,13 +11,13 @@ public class com_obvotec_agylia_agylia_Data_Catalogue_UserCatalogueRealmProxy ex
     static final class UserCatalogueColumnInfo extends ColumnInfo {
     }
 
-    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { return RealmProxies.schemaInfo(UserCatalogue.class); }
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { return new OsObjectSchemaInfo(); }
     public static UserCatalogueColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) { return new UserCatalogueColumnInfo(); }
     public static UserCatalogue copyOrUpdate(Realm realm, UserCatalogueColumnInfo columnInfo, UserCatalogue object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) { return RealmProxies.copyOrUpdate(realm, UserCatalogue.class, object, update); }
     public static long insert(Realm realm, UserCatalogue object, Map<RealmModel, Long> cache) { return RealmProxies.insert(realm, UserCatalogue.class, object, false); }
-    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, UserCatalogue.class, objects, false); }
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, objects, false); }
     public static long insertOrUpdate(Realm realm, UserCatalogue object, Map<RealmModel, Long> cache) { return RealmProxies.insert(realm, UserCatalogue.class, object, true); }
-    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, UserCatalogue.class, objects, true); }
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) { RealmProxies.insert(realm, objects, true); }
     public static UserCatalogue createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws org.json.JSONException { return RealmProxies.fromJson(realm, UserCatalogue.class, json, update); }
     public static UserCatalogue createUsingJsonStream(Realm realm, JsonReader reader) throws java.io.IOException { return RealmProxies.fromJson(realm, UserCatalogue.class, reader); }
     public static UserCatalogue createDetachedCopy(UserCatalogue object, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) { return RealmProxies.detachedCopy(UserCatalogue.class, object, currentDepth, maxDepth, cache); }

@@ -5,6 +5,5 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class PlaybackControlView extends android.widget.FrameLayout {
-    public PlaybackControlView(Context context) { super(context); }
     public PlaybackControlView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -17,10 +17,9 @@ public class PlayerNotificationManager {
         Bitmap getCurrentLargeIcon(Player player, BitmapCallback callback);
     }
 
-    /** A late large icon, used the next time the notification is posted. */
+    /** Handed to getCurrentLargeIcon; the app answers at once and never calls it back. */
     public final class BitmapCallback {
         private BitmapCallback() {}
-        public void onBitmap(Bitmap bitmap) { lateIcon = bitmap; }
     }
 
     private final Context context;
@@ -28,7 +27,6 @@ public class PlayerNotificationManager {
     private final int notificationId;
     private final MediaDescriptionAdapter adapter;
     private final BitmapCallback bitmapCallback = new BitmapCallback();
-    private Bitmap lateIcon;
 
     public PlayerNotificationManager(Context context, String channelId, int notificationId, MediaDescriptionAdapter mediaDescriptionAdapter) {
         this.context = context;
@@ -48,7 +46,7 @@ public class PlayerNotificationManager {
                 .setContentTitle(adapter.getCurrentContentTitle(player))
                 .setContentText(adapter.getCurrentContentText(player))
                 .setContentIntent(adapter.createCurrentContentIntent(player))
-                .setLargeIcon(icon != null ? icon : lateIcon)
+                .setLargeIcon(icon)
                 .build());
     }
 }

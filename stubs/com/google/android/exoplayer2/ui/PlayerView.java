@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.Player;
 public class PlayerView extends android.widget.FrameLayout {
     private Player player;
 
-    public PlayerView(Context context) { super(context); }
     public PlayerView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public Player getPlayer() { return player; }

@@ -5,6 +5,7 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {}
 
     public static CameraUpdate newLatLngZoom(com.google.android.gms.maps.model.LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        java.util.Objects.requireNonNull(latLng, "latLng");
+        return new CameraUpdate();
     }
 }

@@ -1,28 +1,18 @@
 /* Stand-in for Google Maps (needs Google Play services, a host program absent here; README) */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Objects;
 
-/** Keeps its camera and markers; draws nothing. */
+/** Draws nothing; nothing reads its camera or markers back, so it keeps neither. */
 public final class GoogleMap {
-    private final List<Marker> markers = new ArrayList<>();
-    private LatLng cameraTarget = new LatLng(0, 0);
-    private float cameraZoom = 2f;
-
     GoogleMap() {}
 
-    public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-        cameraZoom = Math.max(2f, Math.min(21f, update.zoom));
-    }
+    public void moveCamera(CameraUpdate update) { Objects.requireNonNull(update, "update"); }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
-        markers.add(marker);
-        return marker;
+        Objects.requireNonNull(options, "options");
+        return new Marker();
     }
 }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import com.obvotec.agylia.agylia.R;
 
 public class CertificateItemLayoutBinding extends androidx.databinding.ViewDataBinding {
-    public final TextView certificateNameTxt, certificateDateTxt;
-    protected String mName, mDate;
+    private final TextView certificateNameTxt, certificateDateTxt;
 
     public CertificateItemLayoutBinding(View root) {
         super(root);
@@ -16,12 +15,10 @@ public class CertificateItemLayoutBinding extends androidx.databinding.ViewDataB
     }
 
     public void setName(String name) {
-        mName = name;
         if (certificateNameTxt != null) certificateNameTxt.setText(name);
     }
 
     public void setDate(String date) {
-        mDate = date;
         if (certificateDateTxt != null) certificateDateTxt.setText(date);
     }
 }

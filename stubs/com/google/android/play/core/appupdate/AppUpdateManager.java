@@ -2,6 +2,7 @@
 package com.google.android.play.core.appupdate;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -14,14 +15,21 @@ public class AppUpdateManager {
 
     AppUpdateManager(Context context) { this.context = context; }
 
+    /** A malformed store version code gives no answer, as a failed store look-up would. */
     public Task<AppUpdateInfo> getAppUpdateInfo() {
+        long installed;
+        try {
+            installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("The running app is not installed: " + context.getPackageName(), e);
+        }
+        String store = System.getProperty("playstore.versionCode");
         AppUpdateInfo info = null;
         try {
-            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
-            String store = System.getProperty("playstore.versionCode");
             long storeVersion = store == null ? installed : Long.parseLong(store.trim());
             info = new AppUpdateInfo(storeVersion > installed ? UpdateAvailability.UPDATE_AVAILABLE : UpdateAvailability.UPDATE_NOT_AVAILABLE);
-        } catch (Exception ignored) {
+        } catch (NumberFormatException malformed) {
+            // no answer
         }
         AppUpdateInfo result = info;
         return new Task<AppUpdateInfo>() {
