@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 public final class DataBindingUtil {
     private DataBindingUtil() {}
 
-    /** Only attachToParent false, the one use, is stood in for. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        if (attachToParent) throw new UnsupportedOperationException("the stand-in binds only views inflated with attachToParent false");
-        View root = inflater.inflate(layoutId, parent, false);
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        View root = attachToParent && parent != null ? parent.getChildAt(parent.getChildCount() - 1) : view;
         Resources res = inflater.getContext().getResources();
         StringBuilder name = new StringBuilder(res.getResourcePackageName(layoutId)).append(".databinding.");
         for (String part : res.getResourceEntryName(layoutId).split("_"))

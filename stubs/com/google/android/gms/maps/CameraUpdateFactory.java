@@ -5,7 +5,6 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {}
 
     public static CameraUpdate newLatLngZoom(com.google.android.gms.maps.model.LatLng latLng, float zoom) {
-        java.util.Objects.requireNonNull(latLng, "latLng");
-        return new CameraUpdate();
+        return new CameraUpdate(latLng, zoom);
     }
 }

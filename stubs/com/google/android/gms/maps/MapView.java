@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 public class MapView extends android.widget.FrameLayout {
     private final GoogleMap map = new GoogleMap();
 
+    public MapView(Context context) { super(context); }
     public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void onCreate(Bundle savedInstanceState) {}

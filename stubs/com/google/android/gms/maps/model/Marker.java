@@ -1,9 +1,18 @@
 /* Stand-in for Google Maps (needs Google Play services, a host program absent here; README) */
 package com.google.android.gms.maps.model;
 
-public final class Marker {
-    /** For GoogleMap.addMarker. */
-    public Marker() {}
+import java.util.Collection;
 
-    public void remove() {}
+public final class Marker {
+    private final MarkerOptions options;
+    private final Collection<Marker> map;
+
+    /** For GoogleMap.addMarker, which passes its marker list. */
+    public Marker(MarkerOptions options, Collection<Marker> map) {
+        if (options.position == null) throw new IllegalArgumentException("no position");
+        this.options = options;
+        this.map = map;
+    }
+
+    public void remove() { map.remove(this); }
 }
