@@ -11,7 +11,7 @@ import java.util.*;
 final class Hosts {
     private Hosts() {}
 
-    static final Set<String> CONTAINERS = Set.of("agylia-app-resources", "app-content", "app-attachments", "app-evidence");
+    static final Set<String> CONTAINERS = Set.of("agylia-app-resources", "app-content", "app-attachments");
     static final Map<String, String> TYPES = Map.of("zip", "application/zip", "mp4", "video/mp4", "png", "image/png", "pdf", "application/pdf",
             "json", "application/json", "html", "text/html; charset=utf-8", "xml", "text/xml; charset=utf-8", "txt", "text/plain; charset=utf-8",
             "sha", "text/plain; charset=utf-8");
@@ -26,21 +26,21 @@ final class Hosts {
 
     /** The file host: thumbnails, Vimeo videos, and (with a cloud-content token) task evidence and container files. */
     static Resp cdn(State st, Req r) {
-        if (!r.method.equals("GET") && !r.method.equals("HEAD") || r.seg.size() < 2) throw notFound();
+        if (!r.method.equals("GET") || r.seg.size() < 2) throw notFound();
         String first = r.seg(0), last = r.seg(r.seg.size() - 1), rest = String.join("/", r.seg.subList(1, r.seg.size()));
         if (first.equals("media-server") && r.seg.size() == 2) return bytes("image/png", Media.png(rest, 96));
         if (first.equals("vimeo") && r.seg.size() == 3 && last.equals("video.mp4")) {
-            for (JsonObject it : st.items.values()) if (r.seg(1).equals(s(it, "vimeoRef"))) return bytes("video/mp4", Media.mp4(8));
-            throw notFound();
+            if (st.vimeoItem(r.seg(1)) == null) throw notFound();
+            return bytes("video/mp4", Media.mp4(8));
         }
         if (!st.fileTokens.contains(r.q.getOrDefault("access_token", ""))) throw new Fail(401, "Invalid or missing access_token");
         byte[] body = CONTAINERS.contains(first) ? st.file(first, rest)
-                : r.seg(1).equals("evidence") && r.seg.size() >= 4 ? st.evidenceFile(r.seg(2), String.join("/", r.seg.subList(3, r.seg.size()))) : null;
+                : r.seg(1).equals("evidence") && r.seg.size() >= 4 ? st.evidenceFile(first, r.seg(2), String.join("/", r.seg.subList(3, r.seg.size()))) : null;
         if (body == null) throw notFound();
         return bytes(TYPES.getOrDefault(last.substring(last.lastIndexOf('.') + 1).toLowerCase(), "application/octet-stream"), body);
     }
 
-    /** xAPI LRS (Basic auth with the lrsConfig credentials): statements and activity state documents. */
+    /** xAPI LRS (Basic auth with the lrsConfig credentials): statements (kept) and activity state documents (checked only). */
     static Resp lrs(State st, Req r) {
         JsonObject cfg = st.config("config").getAsJsonObject("lrsConfig");
         String basic = "Basic " + Base64.getEncoder().encodeToString((s(cfg, "username") + ":" + s(cfg, "password")).getBytes(StandardCharsets.UTF_8));
@@ -48,41 +48,23 @@ final class Hosts {
         String path = "/" + String.join("/", r.seg);
         if (path.equals("/xapi/statements") && r.method.equals("POST")) {
             JsonElement body = parse(r.text());
-            JsonArray list = body != null && body.isJsonArray() ? body.getAsJsonArray() : new JsonArray(), ids = new JsonArray();
-            if (body != null && body.isJsonObject()) list.add(body);
-            for (JsonElement e : list)
-                if (!e.isJsonObject() || State.agentKey(e.getAsJsonObject().get("actor")) == null || id(e, "verb") == null || id(e, "object") == null)
-                    throw new Fail(400, "a statement needs actor.mbox or actor.account, verb.id and object.id");
-            if (list.size() == 0) throw new Fail(400, "no statements");
-            for (JsonElement e : list) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                if (s(o, "id") == null) o.addProperty("id", UUID.randomUUID().toString());
-                o.addProperty("stored", date(System.currentTimeMillis()));
-                if (s(o, "timestamp") == null) o.addProperty("timestamp", s(o, "stored"));
+            if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() == 0) throw new Fail(400, "a list of statements is expected");
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : body.getAsJsonArray())
+                if (!e.isJsonObject() || s(e.getAsJsonObject(), "id") == null || State.agentKey(e.getAsJsonObject().get("actor")) == null
+                        || id(e, "verb") == null || id(e, "object") == null)
+                    throw new Fail(400, "a statement needs id, actor.mbox, verb.id and object.id");
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
                 if (st.statements.stream().noneMatch(old -> s(old, "id").equals(s(o, "id")))) st.statements.add(o);
                 ids.add(s(o, "id"));
             }
             return ok(ids);
         }
-        if (path.equals("/xapi/statements") && r.method.equals("GET")) {
-            String agent = State.agentKey(parse(r.q.get("agent"))), activity = r.q.get("activity");
-            JsonArray found = new JsonArray();
-            for (int i = st.statements.size() - 1; i >= 0; i--) { // newest first
-                JsonObject o = st.statements.get(i);
-                if ((agent == null || agent.equals(State.agentKey(o.get("actor")))) && (activity == null || activity.equals(id(o, "object")))) found.add(o);
-            }
-            return ok(obj("statements", found));
-        }
-        if (path.equals("/xapi/activities/state")) {
-            String key = r.q.get("activityId") + "|" + State.agentKey(parse(r.q.get("agent"))) + "|" + r.q.get("stateId");
-            if (key.contains("null|") || key.endsWith("|null")) throw new Fail(400, "activityId, agent and stateId expected");
-            if (r.method.equals("PUT") || r.method.equals("POST")) {
-                st.lrsDocs.put(key, new String[] {Objects.requireNonNullElse(r.header("Content-Type"), "application/octet-stream"), r.text()});
-                return none();
-            }
-            String[] doc = st.lrsDocs.get(key);
-            if (doc == null) throw notFound();
-            return bytes(doc[0], doc[1].getBytes(StandardCharsets.UTF_8));
+        if (path.equals("/xapi/activities/state") && r.method.equals("PUT")) {
+            if (r.q.get("activityId") == null || State.agentKey(parse(r.q.get("agent"))) == null || r.q.get("stateId") == null)
+                throw new Fail(400, "activityId, agent and stateId expected");
+            return none();
         }
         throw notFound();
     }
@@ -102,21 +84,18 @@ final class Hosts {
         String[] auth = String.valueOf(r.header("Authorization")).trim().split("\\s+", 2);
         if (auth.length != 2 || !auth[0].equalsIgnoreCase("bearer") || !auth[1].equals(s(st.config("scope"), "vimeoToken")))
             throw new Fail(401, "A valid bearer token is required");
-        for (JsonObject it : st.items.values())
-            if (r.seg(1).equals(s(it, "vimeoRef"))) {
-                JsonArray files = new JsonArray();
-                files.add(obj("link", "https://cdn.service.example/vimeo/" + r.seg(1) + "/video.mp4"));
-                return ok(obj("files", files));
-            }
-        throw notFound();
+        if (st.vimeoItem(r.seg(1)) == null) throw notFound();
+        JsonArray files = new JsonArray();
+        files.add(obj("link", CDN + "vimeo/" + r.seg(1) + "/video.mp4"));
+        return ok(obj("files", files));
     }
 
     /** The RSS 2.0 feed made from stubs/data/rss.json. */
     static Resp rss(State st, Req r) {
         if (!r.method.equals("GET") || !r.path.equals("/feed/rss")) throw notFound();
         StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel>");
-        tags(x, st.rss, "title", "link", "description");
-        for (JsonElement e : st.rss.getAsJsonArray("items")) tags(x.append("\n<item>"), e.getAsJsonObject(), "title", "link", "description", "pubDate").append("</item>");
+        tags(x, st.rss, "title");
+        for (JsonElement e : st.rss.getAsJsonArray("items")) tags(x.append("\n<item>"), e.getAsJsonObject(), "title", "link", "description").append("</item>");
         return bytes("application/rss+xml; charset=utf-8", x.append("\n</channel></rss>\n").toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -128,31 +107,29 @@ final class Hosts {
         return x;
     }
 
-    /** postcodes.io: the postcodes within radius metres (default 2000) of lon/lat, nearest first; or one postcode. */
+    /** postcodes.io: the postcodes within 2000 metres of lon/lat, nearest first; or one postcode. */
     static Resp postcodes(State st, Req r) {
         if (r.is("GET", 1) && r.seg(0).equals("postcodes")) {
-            double lon, lat, radius;
+            double lon, lat;
             try {
                 lon = Double.parseDouble(r.q.get("lon"));
                 lat = Double.parseDouble(r.q.get("lat"));
-                radius = Double.parseDouble(r.q.getOrDefault("radius", "2000"));
             } catch (RuntimeException e) {
-                return postcodeError(400, "Invalid longitude/latitude submitted");
+                throw new Fail(400, "Invalid longitude/latitude submitted");
             }
             JsonArray near = new JsonArray();
-            st.postcodes.stream().filter(p -> metres(lon, lat, p) <= radius).sorted(Comparator.comparingDouble(p -> metres(lon, lat, p)))
+            st.postcodes.stream().filter(p -> metres(lon, lat, p) <= 2000).sorted(Comparator.comparingDouble(p -> metres(lon, lat, p)))
                     .forEach(p -> near.add(postcode(p)));
-            return near.size() == 0 ? postcodeError(404, "No postcodes found") : ok(obj("status", 200, "result", near));
+            if (near.size() == 0) throw new Fail(404, "No postcodes found");
+            return ok(obj("result", near));
         }
         if (r.is("GET", 2) && r.seg(0).equals("postcodes")) {
             for (String[] p : st.postcodes)
-                if (p[0].replace(" ", "").equalsIgnoreCase(r.seg(1).replace(" ", ""))) return ok(obj("status", 200, "results", postcode(p)));
-            return postcodeError(404, "Postcode not found");
+                if (p[0].replace(" ", "").equalsIgnoreCase(r.seg(1).replace(" ", ""))) return ok(obj("results", postcode(p)));
+            throw new Fail(404, "Postcode not found");
         }
         throw notFound();
     }
-
-    private static Resp postcodeError(int status, String error) { return json(status, obj("status", status, "error", error)); }
 
     private static JsonObject postcode(String[] p) {
         return obj("postcode", p[0], "longitude", Double.parseDouble(p[1]), "latitude", Double.parseDouble(p[2]), "admin_district", p[3], "ccg", p[4]);
@@ -167,9 +144,8 @@ final class Hosts {
     /** Gravatar: GET /avatar/{md5 of the lower-cased email}: a PNG for a known user's email, else 404. */
     static Resp gravatar(State st, Req r) {
         if (!r.is("GET", 2) || !r.seg(0).equals("avatar")) throw notFound();
-        String hash = r.seg(1).replaceFirst("\\.(jpg|png)$", "").toLowerCase(), size = r.q.getOrDefault("s", "80");
         for (JsonObject u : st.users)
-            if (Media.md5(s(u, "email").trim().toLowerCase()).equals(hash)) return bytes("image/png", Media.png(hash, size.matches("\\d{1,3}") ? Math.max(1, Integer.parseInt(size)) : 80));
+            if (Media.md5(s(u, "email").trim().toLowerCase()).equals(r.seg(1))) return bytes("image/png", Media.png(r.seg(1), 80));
         throw notFound();
     }
 }

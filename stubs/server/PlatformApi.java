@@ -56,9 +56,8 @@ final class PlatformApi {
         }
         if (r.is("POST", 1) && a.equals("enrolments") || r.is("POST", 2) && a.equals("enrolments") && b.equals("cancel")) {
             JsonObject body = r.json();
-            String uid = s(user(st, s(body, "learnerUid")), "uid"), itemId = null;
             String[] parts = String.valueOf(s(body, "courseUid")).split(":"); // host:itemId:ref
-            for (int i = parts.length - 1; i >= 0; i--) if (st.items.containsKey(parts[i]) && (itemId == null || i == 1)) itemId = parts[i];
+            String uid = s(user(st, s(body, "learnerUid")), "uid"), itemId = parts.length > 1 ? parts[1] : null;
             String mode = s(item(st, itemId), "enrolmentMode");
             boolean approval = "RequiredWithAdminApprover".equals(mode) || "RequiredWithDesignatedApprover".equals(mode);
             st.enrolment.put(uid + "|" + itemId, r.seg.size() == 2 ? "NotEnrolled" : approval ? "PendingAdminApproval" : "Enrolled");
@@ -144,7 +143,7 @@ final class PlatformApi {
         JsonObject u = obj("username", username, "password", password, "uid", "u-" + n, "ref", "ref-" + n, "email", username, "name", name);
         u.add("values", values.deepCopy());
         st.users.add(u);
-        return StubServer.json(201, obj("uid", "u-" + n));
+        return new Resp(201, null, null);
     }
 
     /** The catalogue as the user (null: nobody signed in) sees it. */
@@ -155,7 +154,7 @@ final class PlatformApi {
             String id = s(seed, "id");
             String[] p = st.progress(user, id);
             JsonObject o = obj("primaryKey", id, "id", id, "type", s(seed, "type"), "friendlyType", s(seed, "friendlyType"), "name", s(seed, "name"),
-                    "thumbnailUrl", "https://cdn.service.example/media-server/" + id + ".png", "description", s(seed, "description"),
+                    "thumbnailUrl", CDN + "media-server/" + id + ".png", "description", s(seed, "description"),
                     "categories", seed.has("categories") ? seed.get("categories").deepCopy() : new JsonArray(), "sessions", new JsonArray(),
                     "entries", seed.has("entries") ? seed.get("entries").deepCopy() : new JsonArray(),
                     "enrolmentStatus", st.enrolment.getOrDefault(uid + "|" + id, s(seed, "enrolmentStatus")), "enrolmentMode", s(seed, "enrolmentMode"),
@@ -209,6 +208,6 @@ final class PlatformApi {
         hosts.add("cdn.service.example");
         return ok(obj("hosts", hosts, "launch", "/" + container + "/" + file, "token", token,
                 "ref", evidence ? "evidence/" : file.substring(file.lastIndexOf('/') + 1),
-                "launchUrl", "https://cdn.service.example/" + container + "/" + file + "?access_token=" + token + "&bypass_rewrite=true"));
+                "launchUrl", CDN + container + "/" + file + "?access_token=" + token + "&bypass_rewrite=true"));
     }
 }

@@ -31,7 +31,6 @@ public final class State {
     final Map<String, JsonArray> comments = new HashMap<>();    // taskId -> comments
     final Map<String, JsonArray> evidence = new HashMap<>();    // taskId|uid -> evidence
     final List<JsonObject> statements = new ArrayList<>();      // xAPI statements, in arrival order
-    final Map<String, String[]> lrsDocs = new HashMap<>();      // activityId|agent|stateId -> {type, body}
     final List<String[]> postcodes = new ArrayList<>();
     final Map<String, byte[]> built = new HashMap<>();          // container/path -> generated file
 
@@ -89,19 +88,21 @@ public final class State {
 
     JsonObject config(String key) { return consul.getAsJsonObject("learning-app/" + key); }
 
-    /** An agent's identity: its mbox (lower case) or its account name. */
+    /** An agent's identity: its mbox (lower case), or null. */
     static String agentKey(JsonElement agent) {
-        if (agent == null || !agent.isJsonObject()) return null;
-        JsonObject a = agent.getAsJsonObject();
-        if (s(a, "mbox") != null) return s(a, "mbox").toLowerCase();
-        return a.get("account") != null && a.get("account").isJsonObject() ? "account:" + s(a.getAsJsonObject("account"), "name") : null;
+        String mbox = agent != null && agent.isJsonObject() ? s(agent.getAsJsonObject(), "mbox") : null;
+        return mbox == null ? null : mbox.toLowerCase();
     }
 
     boolean isUser(JsonElement actor, JsonObject user) {
         String k = agentKey(actor);
-        if (k == null || user == null) return false;
-        if (k.startsWith("mailto:")) return k.equalsIgnoreCase("mailto:" + s(user, "email"));
-        return user == user(k.substring("account:".length()));
+        return k != null && user != null && k.equalsIgnoreCase("mailto:" + s(user, "email"));
+    }
+
+    /** The item whose Vimeo video is ref, or null. */
+    JsonObject vimeoItem(String ref) {
+        for (JsonObject it : items.values()) if (ref.equals(s(it, "vimeoRef"))) return it;
+        return null;
     }
 
     /** {completionState, completion} from the user's statements about the item, or null. */
@@ -134,7 +135,8 @@ public final class State {
                 if (p[1].equals("item.zip")) return built.computeIfAbsent(container + "/" + path, k -> Media.zip(data.resolve(container).resolve(p[0]).resolve("item"), contentExtras(it)));
                 if (p[1].equals("video.mp4") && "Video".equals(s(it, "type"))) return Media.mp4(8);
                 // a file of the item's content, as the app opens it online (fileName = "{itemId}/{file}")
-                if (contentExtras(it).containsKey(p[1])) return contentExtras(it).get(p[1]);
+                byte[] extra = contentExtras(it).get(p[1]);
+                if (extra != null) return extra;
                 path = p[0] + "/item/" + p[1];
                 break;
             }
@@ -171,13 +173,11 @@ public final class State {
         return false;
     }
 
-    /** A task evidence file of the user, or null when none (or deleted). */
-    byte[] evidenceFile(String uid, String launchPath) {
-        for (Map.Entry<String, JsonArray> e : evidence.entrySet())
-            if (e.getKey().endsWith("|" + uid) && hasPath(e.getValue(), launchPath)) {
-                Path f = data.resolve("app-evidence").resolve(uid).resolve(launchPath);
-                return launchPath.contains("..") || !Files.isRegularFile(f) ? null : bytes(f);
-            }
-        return null;
+    /** A file of the user's evidence for the task, or null when none (or deleted). */
+    byte[] evidenceFile(String taskId, String uid, String launchPath) {
+        JsonArray list = evidence.get(taskId + "|" + uid);
+        if (list == null || !hasPath(list, launchPath)) return null;
+        Path f = data.resolve("app-evidence").resolve(uid).resolve(launchPath);
+        return launchPath.contains("..") || !Files.isRegularFile(f) ? null : bytes(f);
     }
 }

@@ -19,6 +19,7 @@ import javax.net.ssl.*;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String CDN = "https://cdn.service.example/"; // the file host
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static HttpsServer server;
     private static State state;
@@ -38,7 +39,7 @@ public final class StubServer {
         try {
             char[] pass = "changeit".toCharArray();
             KeyStore ks = KeyStore.getInstance("JKS");
-            try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "stubs/stub.jks"))) { ks.load(in, pass); }
+            try (InputStream in = new FileInputStream(Objects.requireNonNull(System.getProperty("stub.keystore"), "stub.keystore is not set"))) { ks.load(in, pass); }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
@@ -62,13 +63,6 @@ public final class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException("stub server could not start", e);
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        if (server == null) System.exit(1);
-        System.out.println("stub server listening on https://127.0.0.1:443 (data " + state().data + ")");
-        Thread.currentThread().join();
     }
 
     /** A failed request: answered with the status and {"message": message}. */
@@ -157,7 +151,7 @@ public final class StubServer {
         }
         try (OutputStream out = ex.getResponseBody()) {
             if (r.type() != null) ex.getResponseHeaders().set("Content-Type", r.type());
-            boolean empty = r.body() == null || r.body().length == 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD");
+            boolean empty = r.body() == null || r.body().length == 0;
             ex.sendResponseHeaders(r.status(), empty ? -1 : r.body().length);
             if (!empty) out.write(r.body());
         }
