@@ -21,7 +21,7 @@ fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 /** The row at [position] of a list, once it is laid out. */
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
-    TestSupport.waitUntil(5) { findViewHolderForAdapterPosition(position) != null }
+    check(TestSupport.waitUntil(5) { findViewHolderForAdapterPosition(position) != null }) { "no row $position" }
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 

@@ -14,9 +14,7 @@ object HomeScreens {
         (list(home, id).adapter as ItemListAdaptor).items.map { it.name }
 
     fun tap(home: HomeActivity, id: Int, position: Int) {
-        val list = list(home, id)
-        check(TestSupport.waitUntil(5) { list.findViewHolderForAdapterPosition(position) != null }) { "no row $position" }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list(home, id).row(position).performClick()
         TestSupport.waitUntil(1) { false }
     }
 }

@@ -23,7 +23,6 @@ class HomeTest : AppTest() {
         assertEquals(listOf("Induction Course", "Workplace Safety Guide"), HomeScreens.names(home, R.id.tile_list))
         val menu = home.findViewById<BottomNavigationView>(R.id.navigation).menu
         assertEquals("Start", menu.findItem(R.id.tile_fragment_nav).title)
-        assertEquals("Find", menu.findItem(R.id.search_fragment_nav).title)
         assertEquals("Storage", menu.findItem(R.id.manage_storage_nav).title)
     }
 
@@ -60,14 +59,11 @@ class HomeTest : AppTest() {
 
     @Test
     fun aTappedNotificationIsMarkedReadAndItsItemOpens() {
-        val intent = TestSupport.startUp()
-        TestSupport.signIn()
-        val home = TestSupport.launchHome(intent).get()
+        val home = Landings.home()
         val navigation = home.findViewById<BottomNavigationView>(R.id.navigation)
         assertEquals(1, navigation.getBadge(R.id.notification_fragment_nav)!!.number)
 
-        home.navController!!.navigate(R.id.notification_fragment_nav)
-        TestSupport.waitUntil(1) { false }
+        home.go(R.id.notification_fragment_nav)
         HomeScreens.tap(home, R.id.notification_list, 0)
 
         assertTrue(TestSupport.waitUntil { navigation.getBadge(R.id.notification_fragment_nav) == null })

@@ -27,13 +27,8 @@ object Landings {
 
     fun text(fragment: Fragment, id: Int): String = (view(fragment, id) as TextView).text.toString()
 
-    /** The row of a list, laid out first; [texts] gives its texts. */
-    fun row(fragment: Fragment, list: Int, position: Int): View {
-        val view = view(fragment, list) as RecyclerView
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
-        view.layout(0, 0, 1000, view.measuredHeight)
-        return view.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    /** The row of a list, once it is laid out; [texts] gives its texts. */
+    fun row(fragment: Fragment, list: Int, position: Int): View = (view(fragment, list) as RecyclerView).row(position)
 
     fun texts(view: View): String = when (view) {
         is TextView -> view.text.toString()

@@ -15,8 +15,7 @@ class SearchTest : AppTest() {
     @Test
     fun typingListsTheMatchesAndClearingRestoresTypesAndCategoriesWhoseTapShowsTheirItems() {
         val home = TestSupport.launchHome().get()
-        home.navController!!.navigate(R.id.search_fragment_nav)
-        TestSupport.waitUntil(1) { false }
+        home.go(R.id.search_fragment_nav)
         val search = home.findViewById<SearchView>(R.id.search_txt)
 
         search.setQuery("VIDEO", false)

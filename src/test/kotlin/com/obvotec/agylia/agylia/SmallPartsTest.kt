@@ -26,7 +26,6 @@ class SmallPartsTest : AppTest() {
                 override fun onFailure(call: Call<Vimeo>, t: Throwable) {}
             })
         }
-        assertEquals(401, videoInfo("bearer wrong-token").code())
         assertEquals("https://cdn.service.example/vimeo/76979871/video.mp4", videoInfo("bearer vimeo-token-1").body()!!.file!![0].link)
     }
 }

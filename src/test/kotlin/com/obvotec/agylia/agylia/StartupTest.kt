@@ -13,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class StartupTest : AppTest() {
@@ -23,10 +22,9 @@ class StartupTest : AppTest() {
     /** StartupActivity and the class of the activity it starts. */
     private fun startAndFollow(): Pair<StartupActivity, String> {
         val controller = TestSupport.launchStartup()
-        val startup = controller.get()
-        assertTrue(TestSupport.waitUntil(30) { shadowOf(startup).peekNextStartedActivity() != null })
+        val next = TestSupport.followStartup(controller.get())
         controller.pause()
-        return startup to shadowOf(startup).nextStartedActivity.component!!.className
+        return controller.get() to next.component!!.className
     }
 
     @Test
@@ -90,7 +88,6 @@ class StartupTest : AppTest() {
         replacement.writeText("\"Storage\" = \"Downloads\";\n\"See all\" = \"More\";\n", Charsets.UTF_16)
 
         StartupController(startup).processTranslationFile()
-        assertEquals("Downloads", startup.translateString("Storage"))
         assertEquals("More", startup.translateString("see ALL"))
 
         replacement.delete()

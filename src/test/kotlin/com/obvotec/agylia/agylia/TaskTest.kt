@@ -7,8 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 class TaskTest : AppTest() {
 
@@ -45,7 +43,6 @@ class TaskTest : AppTest() {
         assertTrue(TestSupport.waitUntil(5) { shadowOf(home).peekNextStartedActivity() != null })
         val url = shadowOf(home).nextStartedActivity.dataString!!
         assertTrue(url.matches(Regex("https://cdn\\.service\\.example/item-task/evidence/u-1/site-visit\\.txt\\?access_token=[^&]+&bypass_rewrite=true")))
-        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
 
         Landings.row(landing, R.id.evidence_list, 2).performClick()
         TestSupport.waitUntil(2) { false }

@@ -81,7 +81,11 @@ object TestSupport {
     /** Runs the online start-up; gives the intent it starts HomeActivity with. */
     fun startUp(): Intent {
         setOnline(true)
-        val startup = launchStartup().get()
+        return followStartup(launchStartup().get())
+    }
+
+    /** Runs the main looper until [startup] starts the next activity; gives the intent it starts it with. */
+    fun followStartup(startup: StartupActivity): Intent {
         check(waitUntil(30) { shadowOf(startup).peekNextStartedActivity() != null }) { "start-up did not finish" }
         return shadowOf(startup).nextStartedActivity
     }

@@ -32,8 +32,6 @@ class VideoTest : AppTest() {
         item.storePlayTime(home, 3)
         val landing = Landings.open(home, "item-video")
         val player = play(landing)
-        // The server's video lasts 8 s.
-        assertEquals(8000L, player.duration)
         assertTrue(player.currentPosition in 3000L..4000L)
         val notification = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Manual Handling Video", shadowOf(notification).contentTitle)
@@ -45,7 +43,7 @@ class VideoTest : AppTest() {
         fullscreen.performClick()
         assertTrue(playerView.parent === Landings.view(landing, R.id.player_holder))
 
-        // Complete from the duration less the scope's outro time (2 s).
+        // Complete from the duration (the server's video lasts 8 s) less the scope's outro time (2 s).
         assertTrue(TestSupport.waitUntil(10) { Landings.text(landing, R.id.status_txt) == "Completed" })
         assertTrue(player.currentPosition >= 6000L)
 

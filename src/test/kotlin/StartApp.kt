@@ -1,8 +1,4 @@
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,17 +10,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
-import com.obvotec.agylia.agylia.StartUpActivity.StartupActivity
+import com.obvotec.agylia.agylia.TestSupport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
-import server.StubServer
-import java.time.Duration
 
 /**
  * The app's start (README): runs the app in Robolectric as a phone would, from the launcher intent,
@@ -42,19 +34,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context = TestSupport.app
     private var activity: Activity? = null
     private var lastScreen = ""
 
     @Test
     fun start() {
-        StubServer.start()
+        TestSupport.reset()
         val offline = System.getProperty("start.offline") == "true"
-        network(!offline)
+        TestSupport.setOnline(!offline)
 
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(context, StartupActivity::class.java)
-        activity = Robolectric.buildActivity(StartupActivity::class.java, launcher).setup().get()
+        activity = TestSupport.launchStartup().get()
         println("START launcher intent -> StartupActivity" + if (offline) " (offline)" else "")
         run(20)
         for (step in (System.getProperty("start.do") ?: "").split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -65,41 +55,27 @@ class StartApp {
         println("END on " + lastScreen)
     }
 
-    /** The connection goes up or down; Android tells the receivers, and delivers it when one registers. */
-    private fun network(online: Boolean) {
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                if (online) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                if (online) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
-        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    /** Runs the main looper for [seconds] of app time, following started activities. */
+    private fun run(seconds: Int) {
+        TestSupport.waitUntil(seconds) { follow(); report(); false }
     }
 
-    /** Runs the main looper for up to [seconds] of app time, following started activities. */
-    private fun run(seconds: Int) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(seconds * 10) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            val next = shadowOf(activity!!).peekNextStartedActivity()
-            if (next != null) {
-                shadowOf(activity!!).nextStartedActivity
-                val cls = next.component?.className
-                if (cls != null && cls.startsWith(context.packageName)) {
-                    if (cls == HomeActivity::class.java.name) {
-                        System.getProperty("start.intent")?.split(",")?.forEach {
-                            next.putExtra(it.substringBefore("="), it.substringAfter("="))
-                        }
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val type = Class.forName(cls) as Class<Activity>
-                    activity = Robolectric.buildActivity(type, next).setup().get()
-                } else {
-                    println("INTENT " + next.action + " " + next.data)
+    /** The app's own activity that the current one started becomes the current one; others are printed. */
+    private fun follow() {
+        val next = shadowOf(activity!!).peekNextStartedActivity() ?: return
+        shadowOf(activity!!).nextStartedActivity
+        val cls = next.component?.className
+        if (cls != null && cls.startsWith(context.packageName)) {
+            if (cls == HomeActivity::class.java.name) {
+                System.getProperty("start.intent")?.split(",")?.forEach {
+                    next.putExtra(it.substringBefore("="), it.substringAfter("="))
                 }
             }
-            report()
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(cls) as Class<Activity>
+            activity = Robolectric.buildActivity(type, next).setup().get()
+        } else {
+            println("INTENT " + next.action + " " + next.data)
         }
     }
 
@@ -142,16 +118,15 @@ class StartApp {
             return list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(id(name.substringAfter(">")))
         }
         when (step.substringBefore(":")) {
-            "nav" -> (current as HomeActivity).navController!!.navigate(current.resources.getIdentifier(name, "id", current.packageName))
+            "nav" -> (current as HomeActivity).navController!!.navigate(id(name))
             "tap" -> view().performClick()
             "focus" -> view().requestFocus()
             "text" -> (view() as EditText).setText(value)
-            "query" -> current.window.decorView.findViewById<SearchView>(
-                current.resources.getIdentifier("search_txt", "id", current.packageName)).setQuery(name, false)
+            "query" -> current.window.decorView.findViewById<SearchView>(id("search_txt")).setQuery(name, false)
             "row" -> (view() as RecyclerView).findViewHolderForAdapterPosition(value.toInt())!!.itemView.performClick()
             "show" -> println("SHOW $name: " + describe(view()))
             "back" -> current.onBackPressed()
-            "net" -> network(name == "on")
+            "net" -> TestSupport.setOnline(name == "on")
             "signin" -> (current.application as AgyliaApplication).userProfileService.signIn(name, value) { println("SIGNIN " + (it ?: "ok " + name)) }
         }
     }
