@@ -95,7 +95,7 @@ final class Hosts {
         if (!r.method.equals("GET") || !r.path.equals("/feed/rss")) throw notFound();
         StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel>");
         tags(x, st.rss, "title");
-        for (JsonElement e : st.rss.getAsJsonArray("items")) tags(x.append("\n<item>"), e.getAsJsonObject(), "title", "link", "description").append("</item>");
+        for (JsonElement e : st.rss.getAsJsonArray("items")) tags(x.append("\n<item>"), e.getAsJsonObject(), "title", "description").append("</item>");
         return bytes("application/rss+xml; charset=utf-8", x.append("\n</channel></rss>\n").toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -8,9 +8,6 @@ class FeedItem {
     @field:Element(name = "title", required = false)
     var title: String = ""
 
-    @field:Element(name = "link", required = false)
-    var link: String = ""
-
     @field:Element(name = "description", required = false)
     var description: String = ""
 }

@@ -5,6 +5,7 @@ import com.obvotec.agylia.agylia.Data.Application.ApplicationConfig
 import com.obvotec.agylia.agylia.Data.Application.ApplicationService
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Catalogue.Category
+import com.obvotec.agylia.agylia.Data.Catalogue.HomeItem
 import com.obvotec.agylia.agylia.Data.StoredNotification
 import io.realm.Realm
 import io.realm.RealmResults
@@ -41,6 +42,11 @@ class RealmDB(context: Context) {
 
     fun getCatalogItemViaIdOrNull(id: String?): CatalogueItem? {
         return realm.where(CatalogueItem::class.java).equalTo("id", id).findFirst()
+    }
+
+    /** A home row's items in the row's order. */
+    fun rowItems(row: HomeItem): List<CatalogueItem> {
+        return row.entries.sortedBy { it.index }.mapNotNull { getCatalogItemViaIdOrNull(it.itemId) }
     }
 
     fun notificationsRealmResult(): RealmResults<StoredNotification> {

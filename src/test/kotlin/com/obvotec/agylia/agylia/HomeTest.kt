@@ -1,5 +1,6 @@
 package com.obvotec.agylia.agylia
 
+import android.view.WindowManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.HomeActivity.StorageFragment.StorageFragment
@@ -24,6 +25,8 @@ class HomeTest : AppTest() {
         val menu = home.findViewById<BottomNavigationView>(R.id.navigation).menu
         assertEquals("Start", menu.findItem(R.id.tile_fragment_nav).title)
         assertEquals("Storage", menu.findItem(R.id.manage_storage_nav).title)
+        // The screen takes touches again once it has loaded.
+        assertEquals(0, home.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     @Test

@@ -24,7 +24,11 @@ class CatalogueService(val app: AgyliaApplication) {
     }
 
     private fun fetchCatalogue(callback: UpdateCatalogueCallback?) {
-        val papi = app.getService("papi") ?: return callback?.onStatementSyncComplete(false) ?: Unit
+        val papi = app.getService("papi")
+        if (papi == null) {
+            callback?.onStatementSyncComplete(false)
+            return
+        }
         RetrofitClient.create("https://${papi.serviceAddress}:${papi.servicePort}/", app.signInResponse?.token)
             .create(CatalogueAPI::class.java)
             .getCatalogue(app.userProfileService.userUID)
@@ -53,11 +57,11 @@ class CatalogueService(val app: AgyliaApplication) {
             val ids = catalogue.items.map { item -> item.primaryKey }
             for (stored in ArrayList(it.where(CatalogueItem::class.java).findAll())) {
                 if (stored.primaryKey !in ids) {
-                    it.where(CatalogueItem::class.java).equalTo("primaryKey", stored.primaryKey).findAll().deleteAllFromRealm()
+                    app.realmDB.getCatalogueItemQuery(stored.primaryKey).deleteAllFromRealm()
                 }
             }
             for (item in catalogue.items) {
-                val stored = it.where(CatalogueItem::class.java).equalTo("primaryKey", item.primaryKey).findFirst()
+                val stored = app.realmDB.getBaseCatalogueItemViaKey(item.primaryKey)
                 item.downloadState = stored?.downloadState ?: item.downloadState
                 item.xAll = listOf(item.name, item.friendlyType, item.description).joinToString(" ")
             }

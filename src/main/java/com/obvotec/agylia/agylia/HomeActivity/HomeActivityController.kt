@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.core.content.FileProvider
 import com.obvotec.agylia.agylia.Data.Application.HomeTile
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.R
@@ -16,7 +17,7 @@ class HomeActivityController(val activity: HomeActivity) {
 
     /** The configuration's tile that opens in the TinCan web view, if any. */
     val focusedTile: HomeTile?
-        get() = activity.getApplicationConfig()?.tiles?.flatMap { it.tiles }?.firstOrNull { it.focused }
+        get() = activity.getTiles()?.flatMap { it.tiles }?.firstOrNull { it.focused }
 
     fun getFields() {
         activity.agyliaApplication.userProfileService.fetchRegistrationFields()
@@ -26,10 +27,11 @@ class HomeActivityController(val activity: HomeActivity) {
     fun checkUserInfo(unit: Unit) {
         val service = activity.agyliaApplication.userProfileService
         if (!service.isSignedIn()) {
-            return activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            // HomeActivity sets the flag after this call returns: clear it once that has run.
+            activity.window.decorView.post { activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
+            return
         }
         service.fetchUserProfile {
-            activity.userProfile = service.getUserProfileFromRealm()
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
@@ -52,7 +54,8 @@ class HomeActivityController(val activity: HomeActivity) {
     /** Opens the item's content: online from cloud content, offline from its downloaded copy. */
     fun openContent(item: CatalogueItem, online: Boolean) {
         if (!(online && activity.isNetworkAvailable()) && item.isDownloaded(activity)) {
-            return openWebfile(Uri.fromFile(item.getDownloadLocation(activity)).toString(), item.name ?: "")
+            val file = FileProvider.getUriForFile(activity, activity.packageName + ".files", item.getDownloadLocation(activity))
+            return openWebfile(file.toString(), item.name ?: "")
         }
         CloudContentService(activity.agyliaApplication).fetchItemUrl(item, false) { found ->
             found?.let { openWebfile(it.launchUrl, item.name ?: "") }
@@ -62,6 +65,7 @@ class HomeActivityController(val activity: HomeActivity) {
     fun openWebfile(url: String, name: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.putExtra(Intent.EXTRA_TITLE, name)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

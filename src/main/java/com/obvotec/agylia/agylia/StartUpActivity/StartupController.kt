@@ -236,7 +236,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             while (matches.find()){
                 var key = matches.group(1)
 
-                key = key.replace(Regex("[\n\r\"]"), "").replace("\\n", "")
+                key = key.replace("[\n\r\"]", "").replace("\\n", "")
                 key = key.toLowerCase()
 
                 dic[key]  = matches.group(2)

@@ -45,15 +45,16 @@ class StatementCacheService(val app: AgyliaApplication) {
         app.realmDB.realm.executeTransaction { it.insert(cached) }
     }
 
-    /** Sends the cached statements; those the LRS accepted are removed. [done] tells if all went. */
-    fun sendStatements(done: (Boolean) -> Unit) {
+    /** Sends the cached statements; those the LRS accepted are removed. [done] runs either way. */
+    fun sendStatements(done: () -> Unit) {
         val realm = app.realmDB.realm
         val cached = ArrayList(realm.where(CachedStatement::class.java).findAll())
-        val api = Lrs(app).api
+        val lrs = Lrs(app)
+        val api = lrs.api
         if (cached.isEmpty() || api == null) {
-            return done(cached.isEmpty())
+            return done()
         }
-        api.sendStatements(Lrs(app).auth, cached.map { JsonParser().parse(it.statement) })
+        api.sendStatements(lrs.auth, cached.map { JsonParser().parse(it.statement) })
             .enqueue(object : Callback<List<String>> {
                 override fun onResponse(call: Call<List<String>>, response: Response<List<String>>) {
                     if (response.isSuccessful) {
@@ -65,12 +66,12 @@ class StatementCacheService(val app: AgyliaApplication) {
                     } else {
                         Logger.getInstance().createFlurryLog("StatementCacheService", "LRS refused: " + response.code())
                     }
-                    done(response.isSuccessful)
+                    done()
                 }
 
                 override fun onFailure(call: Call<List<String>>, t: Throwable) {
                     Logger.getInstance().createFlurryLog("StatementCacheService", "LRS not reached: " + t.message)
-                    done(false)
+                    done()
                 }
             })
     }

@@ -32,10 +32,9 @@ class DownloadManager(val app: AgyliaApplication) {
     }
 
     fun updateDownloadProgress(item: CatalogueItem, state: DownloadState, progress: Int) {
-        val realm = app.realmDB.realm
-        val stored = realm.where(CatalogueItem::class.java).equalTo("primaryKey", item.primaryKey).findFirst()
+        val stored = app.realmDB.getBaseCatalogueItemViaKey(item.primaryKey)
         if (stored != null && stored.downloadState != state.toString()) {
-            realm.executeTransaction { stored.downloadState = state.toString() }
+            app.realmDB.realm.executeTransaction { stored.downloadState = state.toString() }
         }
         LocalBroadcastManager.getInstance(app).sendBroadcast(
             Intent(itemStatusIntentAction).putExtra("id", item.id).putExtra("progress", progress))

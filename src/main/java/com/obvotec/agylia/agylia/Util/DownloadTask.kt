@@ -8,7 +8,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** Fetches one file of an item into its folder (params[0]), then tells the listener how it went. */
-class DownloadTask(val downloadManager: DownloadManager, val context: Context, val item: CatalogueItem, val fileName: String, val url: String, val listener: DownloadTaskInterface) :
+class DownloadTask(val downloadManager: DownloadManager, context: Context, val item: CatalogueItem, val fileName: String, val url: String, val listener: DownloadTaskInterface) :
     AsyncTask<String, Int, String?>() {
     override fun doInBackground(vararg params: String?): String? {
         val file = File(params[0], fileName)

@@ -3,7 +3,6 @@ package com.obvotec.agylia.agylia.Data.Application
 import io.realm.RealmObject
 
 open class HomeTile : RealmObject() {
-    var title: String? = null
     var itemId: String? = null
     /** The focused tile opens in the TinCan web view from the focus menu. */
     var focused: Boolean = false

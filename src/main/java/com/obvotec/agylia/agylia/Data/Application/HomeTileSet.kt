@@ -4,6 +4,5 @@ import io.realm.RealmList
 import io.realm.RealmObject
 
 open class HomeTileSet : RealmObject() {
-    var name: String? = null
     var tiles: RealmList<HomeTile> = RealmList()
 }

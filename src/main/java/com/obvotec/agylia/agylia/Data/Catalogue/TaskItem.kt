@@ -9,6 +9,5 @@ class TaskItem {
 
     class Task {
         var id: String? = null
-        var name: String? = null
     }
 }

@@ -6,11 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Catalogue.HomeItem
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
-import com.obvotec.agylia.agylia.HomeActivity.Search.SearchType
 import com.obvotec.agylia.agylia.R
 import com.obvotec.agylia.agylia.HomeActivity.LiveListFragment
 import com.obvotec.agylia.agylia.RealmDB
@@ -43,12 +41,8 @@ class HomeFragment : LiveListFragment<HomeItem>(R.layout.fragment_home, R.id.hom
             holder.title.text = row.title
             holder.seeAll.text = activity.translateString("See all")
             holder.seeAll.setOnClickListener { activity.seeAll(row.index) }
-            val items = ArrayList<CatalogueItem>()
-            row.entries.sortedBy { it.index }.forEach { entry ->
-                activity.realmDB!!.getCatalogItemViaIdOrNull(entry.itemId)?.let { items.add(it) }
-            }
             holder.items.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            holder.items.adapter = ItemListAdaptor(items, activity, SearchType.TYPE)
+            holder.items.adapter = ItemListAdaptor(activity.realmDB!!.rowItems(row), activity)
         }
     }
 }

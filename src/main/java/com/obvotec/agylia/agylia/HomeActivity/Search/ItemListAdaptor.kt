@@ -11,7 +11,7 @@ import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.R
 
 /** A row per item, its name and type; a tap shows the item's landing. */
-class ItemListAdaptor(val items: ArrayList<CatalogueItem>, val context: Context, val type: SearchType) :
+class ItemListAdaptor(val items: List<CatalogueItem>, val context: Context, type: SearchType = SearchType.TYPE) :
     RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -13,7 +13,6 @@ import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Catalogue.Category
 import com.obvotec.agylia.agylia.Data.Catalogue.HomeItem
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
-import com.obvotec.agylia.agylia.HomeActivity.Search.SearchType
 import com.obvotec.agylia.agylia.R
 
 /** All the items of a home row (ITEMS_ARG = its index), of a type or of a category (ITEMS_ARG = its name). */
@@ -39,9 +38,7 @@ class SeeAllFragment : Fragment() {
             HOME_ROW_VIEW -> {
                 val row = realmDB.realm.where(HomeItem::class.java).equalTo("index", key.toInt()).findFirst()
                 title = row?.title
-                row?.entries?.sortedBy { it.index }?.forEach { entry ->
-                    realmDB.getCatalogItemViaIdOrNull(entry.itemId)?.let { items.add(it) }
-                }
+                row?.let { items.addAll(realmDB.rowItems(it)) }
             }
             TYPE_VIEW -> items.addAll(realmDB.realm.where(CatalogueItem::class.java).equalTo("friendlyType", key).findAll())
             CATEGORY_VIEW -> {
@@ -52,7 +49,6 @@ class SeeAllFragment : Fragment() {
         view.findViewById<TextView>(R.id.see_all_title_txt).text = title
         val list = view.findViewById<RecyclerView>(R.id.see_all_list)
         list.layoutManager = LinearLayoutManager(context)
-        list.adapter = ItemListAdaptor(items, requireActivity(),
-            if (requireArguments().getInt(ISSEARCH_ARG) == CATEGORY_VIEW) SearchType.CATEGORY else SearchType.TYPE)
+        list.adapter = ItemListAdaptor(items, requireActivity())
     }
 }

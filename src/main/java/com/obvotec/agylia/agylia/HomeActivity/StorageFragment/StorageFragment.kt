@@ -3,7 +3,6 @@ package com.obvotec.agylia.agylia.HomeActivity.StorageFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
-import com.obvotec.agylia.agylia.HomeActivity.Search.SearchType
 import com.obvotec.agylia.agylia.R
 import com.obvotec.agylia.agylia.Util.DownloadState
 import com.obvotec.agylia.agylia.HomeActivity.LiveListFragment
@@ -16,5 +15,5 @@ class StorageFragment : LiveListFragment<CatalogueItem>(R.layout.fragment_storag
     override fun query(realmDB: RealmDB): RealmResults<CatalogueItem> =
         realmDB.realm.where(CatalogueItem::class.java).equalTo("downloadState", DownloadState.DOWNLOADED.toString()).findAll()
 
-    override fun adapter(found: List<CatalogueItem>): RecyclerView.Adapter<*> = ItemListAdaptor(ArrayList(found), requireActivity(), SearchType.TYPE)
+    override fun adapter(found: List<CatalogueItem>): RecyclerView.Adapter<*> = ItemListAdaptor(found, requireActivity())
 }

@@ -5,7 +5,6 @@ import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.HomeActivity.LiveListFragment
 import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
-import com.obvotec.agylia.agylia.HomeActivity.Search.SearchType
 import com.obvotec.agylia.agylia.R
 import com.obvotec.agylia.agylia.RealmDB
 import io.realm.RealmResults
@@ -17,7 +16,7 @@ class TileFragment : LiveListFragment<CatalogueItem>(R.layout.fragment_tiles, R.
 
     override fun adapter(found: List<CatalogueItem>): RecyclerView.Adapter<*> {
         val activity = activity as HomeActivity
-        val items = ArrayList(activity.getTiles().orEmpty().flatMap { it.tiles }.mapNotNull { tile -> found.firstOrNull { it.id == tile.itemId } })
-        return ItemListAdaptor(items, activity, SearchType.TYPE)
+        val items = activity.getTiles().orEmpty().flatMap { it.tiles }.mapNotNull { tile -> found.firstOrNull { it.id == tile.itemId } }
+        return ItemListAdaptor(items, activity)
     }
 }

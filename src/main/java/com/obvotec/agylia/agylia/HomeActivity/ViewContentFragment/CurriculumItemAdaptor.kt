@@ -11,7 +11,7 @@ import com.obvotec.agylia.agylia.HomeActivity.Search.ItemListAdaptor
 import com.obvotec.agylia.agylia.R
 
 /** The curriculum's entries in order (items[i] belongs to entries[i]); a locked entry does not open. */
-class CurriculumItemAdaptor(val items: ArrayList<CatalogueItem>, val entries: ArrayList<Entire>, val activity: BaseActivity) : RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
+class CurriculumItemAdaptor(val items: ArrayList<CatalogueItem>, entries: ArrayList<Entire>, val activity: BaseActivity) : RecyclerView.Adapter<ItemListAdaptor.ViewHolder>() {
 
     /** Set while the learner is not enrolled in the curriculum: every entry is locked. */
     private var contentLocked = false

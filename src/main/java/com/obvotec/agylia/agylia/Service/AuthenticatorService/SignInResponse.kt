@@ -5,5 +5,4 @@ import io.realm.RealmObject
 open class SignInResponse : RealmObject() {
     var uid: String = ""
     var token: String? = null
-    var username: String = ""
 }

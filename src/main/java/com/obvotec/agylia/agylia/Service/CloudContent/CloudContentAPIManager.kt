@@ -5,7 +5,7 @@ import com.obvotec.agylia.agylia.Service.RetrofitClient
 import retrofit2.Callback
 
 /** Asks the platform's cloud content for the address, token and reference of a file. */
-class CloudContentAPIManager(serviceAddress: String, servicePort: Int, var scope: ApplicationScope) {
+class CloudContentAPIManager(serviceAddress: String, servicePort: Int, scope: ApplicationScope?) {
 
     private val api = RetrofitClient.create("https://$serviceAddress:$servicePort/").create(CloudContentAPI::class.java)
 

@@ -20,7 +20,7 @@ class CloudContentService(val app: AgyliaApplication) {
     /** [found] gets cloud content's answer for the file, or null when there is none. */
     private fun request(fileName: String, container: String, found: (ContentRequestResponse?) -> Unit) {
         val service = app.getService("papi")!!
-        CloudContentAPIManager(service.serviceAddress, service.servicePort, app.getApplicationScope()!!)
+        CloudContentAPIManager(service.serviceAddress, service.servicePort, app.getApplicationScope())
             .getDownloadUrl(CloudContentRequest(fileName, container), object : Callback<ContentRequestResponse> {
                 override fun onResponse(call: Call<ContentRequestResponse>, response: Response<ContentRequestResponse>) {
                     if (!response.isSuccessful) {
