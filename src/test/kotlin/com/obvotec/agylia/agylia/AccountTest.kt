@@ -1,5 +1,6 @@
 package com.obvotec.agylia.agylia
 
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 class AccountTest : AppTest() {
 
@@ -72,10 +72,12 @@ class AccountTest : AppTest() {
         assertEquals("u-1", opened.getStringExtra("UID"))
         assertEquals("cert-1", opened.getStringExtra("CERTID"))
         val pdf = Robolectric.buildActivity(PDFRenderActivity::class.java, opened).setup().get()
-        assertTrue(TestSupport.waitUntil { pdf.findViewById<LinearLayout>(R.id.pages_layout).childCount > 1 || pdf.text(R.id.pdf_message_txt).isNotEmpty() })
-        // The PDF is stored in the file; its pages show where PdfRenderer works (not under
-        // Robolectric, which has no pdfium: there the screen says the certificate is not available).
-        assertTrue(File(pdf.cacheDir, "certificate-cert-1.pdf").length() > 0)
+        val pages = pdf.findViewById<LinearLayout>(R.id.pages_layout)
+        assertTrue(TestSupport.waitUntil { pages.childCount > 1 || pdf.text(R.id.pdf_message_txt).isNotEmpty() })
+        // the server's certificate has one page; the layout holds the message and the page's image
+        assertEquals("", pdf.text(R.id.pdf_message_txt))
+        assertEquals(2, pages.childCount)
+        assertTrue(pages.getChildAt(1) is ImageView)
     }
 
     @Test
