@@ -92,6 +92,7 @@ class AccountTest : AppTest() {
         val name = fields.row(1).findViewById<TextView>(R.id.fieldEditText)
         assertEquals("Sam Second", name.text.toString())
         assertEquals("Sales", fields.row(3).findViewById<Spinner>(R.id.choices_lst).selectedItem)
+        assertEquals("Wellbeing", fields.row(4).findViewById<TextView>(R.id.selected_values).text.toString())
 
         name.text = "Sam Changed"
         home.tap(R.id.submit_btn)

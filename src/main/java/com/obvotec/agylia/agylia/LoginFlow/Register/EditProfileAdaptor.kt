@@ -1,8 +1,10 @@
 package com.obvotec.agylia.agylia.LoginFlow.Register
 
 import android.content.Context
+import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
@@ -39,6 +41,13 @@ class EditProfileAdaptor(val context: Context, fragment: RegisterFragment, priva
             // The user's answer is the selection, so saving keeps it.
             val spinner = holder.itemView.findViewById<Spinner>(R.id.choices_lst)
             spinner.setSelection(field.supportedValues.indexOf(values[field.label]).coerceAtLeast(0), false)
+        }
+        val answers = values[field.label]
+        if (field.type == "MultiChoice" && answers is List<*> && answers.isNotEmpty()) {
+            // The user's answers show until the dialog changes them.
+            val text = holder.itemView.findViewById<TextView>(R.id.selected_values)
+            text.text = answers.joinToString(", ")
+            text.setTextColor(Color.BLACK)
         }
         if (field.name.lowercase() == "postcode") {
             val input = holder.itemView.findViewById<TextInputEditText>(R.id.fieldEditText)
