@@ -107,7 +107,7 @@ final class Hosts {
         return x;
     }
 
-    /** postcodes.io: the postcodes within 2000 metres of lon/lat, nearest first; or one postcode. */
+    /** postcodes.io: the postcodes within 2000 metres of lon/lat, nearest first (none: a null result); or one postcode. */
     static Resp postcodes(State st, Req r) {
         if (r.is("GET", 1) && r.seg(0).equals("postcodes")) {
             double lon, lat;
@@ -120,8 +120,7 @@ final class Hosts {
             JsonArray near = new JsonArray();
             st.postcodes.stream().filter(p -> metres(lon, lat, p) <= 2000).sorted(Comparator.comparingDouble(p -> metres(lon, lat, p)))
                     .forEach(p -> near.add(postcode(p)));
-            if (near.size() == 0) throw new Fail(404, "No postcodes found");
-            return ok(obj("result", near));
+            return ok(obj("result", near.size() == 0 ? null : near));
         }
         if (r.is("GET", 2) && r.seg(0).equals("postcodes")) {
             for (String[] p : st.postcodes)

@@ -39,7 +39,7 @@ class FeedController : Callback<Feed> {
             // Runs even when the body is null, so populateList can receive null.
             rssFragment.populateList(feed)
         }else{
-            Log.v("TAG RSS",response.errorBody().toString())
+            Log.v("TAG RSS",response.errorBody()?.string() ?: response.message())
         }
     }
 

@@ -13,6 +13,8 @@ public class MapView extends android.widget.FrameLayout {
 
     public void onCreate(Bundle savedInstanceState) {}
     public void onResume() {}
+    public void onPause() {}
+    public void onDestroy() {}
 
     public void getMapAsync(OnMapReadyCallback callback) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onMapReady(map));

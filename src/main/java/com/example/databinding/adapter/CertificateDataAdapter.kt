@@ -17,6 +17,7 @@ import com.obvotec.agylia.agylia.databinding.CertificateItemLayoutBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class CertificateDataAdapter : RecyclerView.Adapter<CertificateDataAdapter.CertificateViewHolder>() {
 
@@ -37,9 +38,10 @@ class CertificateDataAdapter : RecyclerView.Adapter<CertificateDataAdapter.Certi
         if (certificates != null && certificates!!.isNotEmpty()) {
             val certification = certificates!![position]
 
-            // The quoted 'Z' is matched literally, so the timestamp is read in the device's
-            // default time zone. parse throws ParseException on any other format.
+            // The quoted 'Z' is matched literally and the timestamp is read as UTC. parse throws
+            // ParseException on any other format.
             val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+            isoFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             val d = isoFormat.parse(certificates!![position].timestamp)
 
@@ -56,6 +58,9 @@ class CertificateDataAdapter : RecyclerView.Adapter<CertificateDataAdapter.Certi
         } else {
             // Placeholder row; addContext must have been called first, or this throws.
             certificateViewHolder.binding.setName(homeActivity!!.resources.getString(R.string.no_certificates))
+            // A reused row drops the date and the tap of the certificate it showed.
+            certificateViewHolder.binding.setDate("")
+            certificateViewHolder.itemView.setOnClickListener(null)
         }
     }
 

@@ -131,8 +131,8 @@ class AgyliaApplication : Application() {
         // FIRST VALUE IS A DELAY, THEN ON AND OFF TIMES ALTERNATE IN MILLISECONDS; ONE FULL RUN
         // LASTS 2800 MS.
         channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
-        manager.createNotificationChannel(channel)
         channel.setShowBadge(false)
+        manager.createNotificationChannel(channel)
     }
 
     private fun createAudioPlaybackNotificationChannel() {

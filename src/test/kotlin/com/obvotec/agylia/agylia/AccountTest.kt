@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.example.databinding.adapter.CertificateDataAdapter
 import com.obvotec.agylia.agylia.LoginFlow.AccountDialogFragment
 import com.obvotec.agylia.agylia.LoginFlow.AuthLoginDialogFragment
 import com.obvotec.agylia.agylia.LoginFlow.Register.ProfileFragment
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.TimeZone
 
 class AccountTest : AppTest() {
 
@@ -56,6 +58,17 @@ class AccountTest : AppTest() {
 
     @Test
     fun theCertificatesListOpensACertificatesPdf() {
+        // The first certificate's 10:00 UTC is already the next day at UTC+14.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            certificates()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun certificates() {
         val home = Landings.home()
         home.go(R.id.account_nav)
         TestSupport.waitUntil(5) { home.shown() is AccountDialogFragment }
@@ -65,7 +78,7 @@ class AccountTest : AppTest() {
         val first = list.row(0)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Fire Safety Awareness", first.findViewById<TextView>(R.id.certificate_name_txt).text.toString())
-        assertEquals("Mar 1, 2024", first.findViewById<TextView>(R.id.certificate_date_txt).text.toString())
+        assertEquals("Mar 2, 2024", first.findViewById<TextView>(R.id.certificate_date_txt).text.toString())
 
         first.performClick()
         val opened = shadowOf(home).nextStartedActivity
@@ -78,6 +91,13 @@ class AccountTest : AppTest() {
         assertEquals("", pdf.text(R.id.pdf_message_txt))
         assertEquals(2, pages.childCount)
         assertTrue(pages.getChildAt(1) is ImageView)
+
+        // Emptied, the list's one row says so, with no date and no certificate to open.
+        (list.adapter as CertificateDataAdapter).setCertificates(emptyList())
+        val placeholder = list.row(0)
+        assertEquals(home.getString(R.string.no_certificates), placeholder.findViewById<TextView>(R.id.certificate_name_txt).text.toString())
+        assertEquals("", placeholder.findViewById<TextView>(R.id.certificate_date_txt).text.toString())
+        assertFalse(placeholder.hasOnClickListeners())
     }
 
     @Test

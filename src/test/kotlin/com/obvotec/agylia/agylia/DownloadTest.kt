@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowPowerManager
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -69,33 +70,62 @@ class DownloadTest : AppTest() {
         assertEquals(0, progress.last())
     }
 
-    @Test
-    fun aZipEntryOutsideTheFolderIsNotWritten() {
+    private fun zip(vararg entries: Pair<String, String>): ByteArray {
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use {
-            it.putNextEntry(ZipEntry("inside.txt"))
-            it.write("in".toByteArray())
-            it.putNextEntry(ZipEntry("../outside.txt"))
-            it.write("out".toByteArray())
+            for ((name, text) in entries) {
+                it.putNextEntry(ZipEntry(name))
+                it.write(text.toByteArray())
+            }
         }
-        // The stand-in server only zips its data folders, so this zip comes from a server of the test.
+        return zip.toByteArray()
+    }
+
+    /**
+     * Downloads [zip] into [item]'s folder as DownloadManager starts a task. The stand-in server only
+     * zips its data folders, so this zip comes from a server of the test.
+     */
+    private fun download(item: CatalogueItem, zip: ByteArray): DownloadItemTask {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/evil.zip") { exchange ->
-            exchange.sendResponseHeaders(200, zip.size().toLong())
-            exchange.responseBody.use { it.write(zip.toByteArray()) }
+        server.createContext("/item.zip") { exchange ->
+            exchange.sendResponseHeaders(200, zip.size.toLong())
+            exchange.responseBody.use { it.write(zip) }
         }
         server.start()
         try {
-            val item = store("item-evil")
-            val folder = item.getDownloadFolder(app)
             val task = DownloadItemTask(app, app, item, app.downloadManager)
-            task.execute("http://127.0.0.1:" + server.address.port + "/evil.zip", folder + "evil.zip")
+            task.execute("http://127.0.0.1:" + server.address.port + "/item.zip", item.getDownloadFolder(app) + "item.zip")
             assertTrue(TestSupport.waitUntil { task.status == AsyncTask.Status.FINISHED })
-            assertTrue(File(folder, "inside.txt").exists())
-            assertFalse(File(folder, "../outside.txt").exists())
+            return task
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aZipEntryOutsideTheFolderOrABrokenZipIsNotMarkedDownloaded() {
+        val item = store("item-evil", DownloadState.QUEUED)
+        val folder = item.getDownloadFolder(app)
+        download(item, zip("inside.txt" to "in", "../outside.txt" to "out"))
+        assertTrue(File(folder, "inside.txt").exists())
+        assertFalse(File(folder, "../outside.txt").exists())
+        assertEquals(DownloadState.DEFAULT, item.downloadState_2)
+
+        val whole = zip("index.html" to "<html>" + "x".repeat(5000) + "</html>")
+        val broken = store("item-broken", DownloadState.QUEUED)
+        download(broken, whole.copyOf(whole.size / 2))
+        assertEquals(DownloadState.DEFAULT, broken.downloadState_2)
+    }
+
+    @Test
+    fun aCancelledDownloadReleasesItsWakeLock() {
+        val item = store("item-course", DownloadState.QUEUED)
+        val task = DownloadItemTask(app, app, item, app.downloadManager)
+        task.execute("https://cdn.service.example/item.zip", item.getDownloadFolder(app) + "item.zip")
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        task.cancel(true)
+        assertTrue(TestSupport.waitUntil { task.status == AsyncTask.Status.FINISHED })
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test
@@ -125,5 +155,10 @@ class DownloadTest : AppTest() {
         val folder = item.getDownloadFolder(app)
         assertTrue(File(folder, "video.mp4").length() > 0)
         assertEquals("video.mp4", JSONObject(File(folder, "manifest.json").readText()).getJSONObject("source").getString("url"))
+
+        // A manifest with no source: Vimeo is asked for no video and the download fails.
+        val bad = store("item-vimeo-bad", DownloadState.QUEUED)
+        download(bad, zip("manifest.json" to "{}"))
+        assertTrue(TestSupport.waitUntil { bad.downloadState_2 == DownloadState.DEFAULT })
     }
 }

@@ -4,6 +4,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +42,19 @@ class EventTest : AppTest() {
         val landing = Landings.open(Landings.home(), "item-event")
         assertTrue(session(landing, 0).contains(" | 0 seats | "))
         assertNull(tapSession(landing, 0))
+    }
+
+    @Test
+    fun aFailedInterestAnsweredAfterLeavingChangesNothing() {
+        val home = Landings.home("second@example.com" to "Secret123!")
+        val landing = Landings.open(home, "item-event")
+        // The platform API cannot be reached.
+        home.realmDB!!.realm.executeTransaction { home.agyliaApplication.getService("papi")!!.servicePort = 1 }
+        Landings.view(landing, R.id.button_event_register_interest).performClick()
+        home.onBackPressed()
+        (home.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.executePendingTransactions()
+        TestSupport.waitUntil(2) { false }
+        assertFalse(landing.isAdded)
     }
 
     @Test

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -48,6 +49,22 @@ class LandingTest : AppTest() {
         Landings.view(landing, R.id.open_btn).performClick()
         assertTrue(TestSupport.waitUntil(5) { Landings.text(landing, R.id.open_btn) == "Enrol" })
         assertTrue(TestSupport.waitUntil(5) { status() == "NotEnrolled" })
+    }
+
+    @Test
+    fun answersThatComeAfterTheUserLeftALandingChangeNothing() {
+        val home = Landings.home()
+        val screens = (home.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager
+        // A file's attachments and the curriculum's enrolment are asked for as the landing opens.
+        for (id in listOf("item-guide", "item-curriculum")) {
+            home.controller.viewContent(home.realmDB!!.getCatalogItemViaIdOrNull(id)!!, false)
+            screens.executePendingTransactions()
+            val landing = home.shown()!!
+            home.onBackPressed()
+            screens.executePendingTransactions()
+            TestSupport.waitUntil(2) { false }
+            assertFalse(landing.isAdded)
+        }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.obvotec.agylia.agylia
 
+import android.Manifest
 import android.app.AlertDialog
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -82,11 +85,37 @@ class RegisterTest : AppTest() {
     }
 
     @Test
+    fun aReboundRowKeepsToItsNewFieldAndAChoiceMadeStays() {
+        // Recycling binds the postcode row's holder to the Name field, as scrolling does.
+        fields.row(2)
+        val holder = fields.findViewHolderForAdapterPosition(2)!!
+        fields.adapter!!.bindViewHolder(holder, 1)
+        val name = holder.itemView.findViewById<EditText>(R.id.fieldEditText)
+        name.requestFocus()
+        TestSupport.waitUntil(1) { false }
+        assertNull(ShadowDialog.getLatestDialog())
+        name.setText("Nia New")
+        assertEquals("Nia New", register.fieldValues["Name"])
+        assertEquals("", register.fieldValues["Postcode"])
+
+        fields.row(3).findViewById<Spinner>(R.id.choices_lst).setSelection(2, false)
+        TestSupport.waitUntil(1) { false }
+        fields.adapter!!.notifyItemChanged(3)
+        TestSupport.waitUntil(1) { false }
+        assertEquals("Support", register.registerValues["Department"])
+    }
+
+    @Test
     fun thePostcodeSearchFillsTheFieldAndAnUnknownPostcodeAlerts() {
+        // The device is where no postcode is near: the map opens and the field stays empty.
+        shadowOf(TestSupport.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(home.getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER))
         val postcode = input(2)
         postcode.requestFocus()
         TestSupport.waitUntil(1) { false }
         val map = ShadowDialog.getLatestDialog()
+        assertEquals("", postcode.text.toString())
         map.findViewById<EditText>(R.id.postcode_txt).setText("sw1a2aa")
         map.findViewById<View>(R.id.search_btn).performClick()
         assertTrue(TestSupport.waitUntil { postcode.text.toString() == "SW1A 2AA" })

@@ -3,6 +3,7 @@ package com.obvotec.agylia.agylia
 import androidx.appcompat.widget.SearchView
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.HomeActivity.Search.DefaultListAdaptor
+import com.obvotec.agylia.agylia.HomeActivity.Search.SearchFragment
 import com.obvotec.agylia.agylia.HomeActivity.SeeAllFragment.SeeAllFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,23 @@ class SearchTest : AppTest() {
         HomeScreens.tap(home, R.id.categorie_search_list, 3)
         assertEquals(SeeAllFragment.CATEGORY_VIEW, home.navController!!.currentBackStackEntry!!.arguments!!.getInt(SeeAllFragment.ISSEARCH_ARG))
         assertEquals(setOf("Leadership Essentials", "Coaching Skills"), HomeScreens.names(home, R.id.see_all_list).toSet())
+    }
+
+    @Test
+    fun aLookupStillPendingIsDroppedWhenTheTextIsClearedOrTheScreenLeft() {
+        val home = TestSupport.launchHome().get()
+        home.go(R.id.search_fragment_nav)
+        val search = home.findViewById<SearchView>(R.id.search_txt)
+
+        search.setQuery("VIDEO", false)
+        search.setQuery("", false)
+        TestSupport.waitUntil(1) { false }
+        assertEquals(0, HomeScreens.list(home, R.id.item_search_list).adapter!!.itemCount)
+
+        search.setQuery("VIDEO", false)
+        home.onBackPressed()
+        TestSupport.waitUntil(1) { false }
+        assertTrue(home.shown() !is SearchFragment)
     }
 
     @Test

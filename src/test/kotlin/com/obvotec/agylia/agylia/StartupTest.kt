@@ -28,9 +28,14 @@ class StartupTest : AppTest() {
     }
 
     @Test
-    fun launcherShowsTheSplash() {
-        val activity = TestSupport.launchStartup().get()
-        TestSupport.waitUntil(1) { false }
+    fun launcherShowsTheSplashAndAPauseWithinItsSecondGoesNoFurther() {
+        TestSupport.setOnline(true)
+        val controller = TestSupport.launchStartup()
+        val activity = controller.get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.your_placeholder) is SplashFragment)
+
+        controller.pause()
+        TestSupport.waitUntil(3) { false }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.your_placeholder) is SplashFragment)
     }
 
@@ -50,8 +55,11 @@ class StartupTest : AppTest() {
         assertNotNull(app.taskService)
         assertEquals(true, startup.realmDB!!.getApplicationConfig()!!.showCerts)
         assertTrue(File(app.filesDir, "agylia-app-resources").isDirectory)
-        assertTrue(File(app.filesDir, "locales.bundle/Localizable.strings").isFile)
+        assertTrue(File(app.filesDir, "replacement.strings").isFile)
         assertEquals("Start", startup.translateString("Home"))
+        // A new process reads the stored scope.
+        app.applicationScope = null
+        assertEquals("prod", app.getApplicationScope()!!.name)
     }
 
     @Test

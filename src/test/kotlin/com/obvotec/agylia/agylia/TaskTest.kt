@@ -2,6 +2,7 @@ package com.obvotec.agylia.agylia
 
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,14 +24,31 @@ class TaskTest : AppTest() {
         val landing = openTask(home)
         val count = Landings.count(landing, R.id.comments_lst)
         val text = "Checked the fire exits " + System.nanoTime()
-        (Landings.view(landing, R.id.edittxt) as EditText).setText(text)
+        val box = Landings.view(landing, R.id.edittxt) as EditText
+        box.setText(text)
         Landings.view(landing, R.id.send_btn).performClick()
+        // Typing on before the answer comes changes nothing of the posted comment.
+        box.setText("Next")
         assertTrue(TestSupport.waitUntil(5) { Landings.count(landing, R.id.comments_lst) == count + 1 })
         assertTrue(Landings.texts(Landings.row(landing, R.id.comments_lst, count)).startsWith("$text | ref-1 | "))
         assertEquals("", Landings.text(landing, R.id.edittxt))
 
         home.onBackPressed()
         assertTrue(Landings.texts(Landings.row(openTask(home), R.id.comments_lst, count)).startsWith("$text | "))
+    }
+
+    @Test
+    fun theTaskScreenIsKeptWithItsCommentsWhenTheActivityIsRecreated() {
+        val intent = TestSupport.startUp()
+        TestSupport.signIn()
+        val controller = TestSupport.launchHome(intent)
+        val count = Landings.count(openTask(controller.get()), R.id.comments_lst)
+
+        controller.recreate()
+        val home = controller.get()
+        // The signed-in learner's first screen opens on top again; the task is a step back.
+        home.navController!!.popBackStack()
+        assertTrue(TestSupport.waitUntil(5) { home.shown()?.view?.findViewById<RecyclerView>(R.id.comments_lst)?.adapter?.itemCount == count })
     }
 
     @Test

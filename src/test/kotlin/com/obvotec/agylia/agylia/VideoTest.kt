@@ -53,6 +53,19 @@ class VideoTest : AppTest() {
     }
 
     @Test
+    fun backInTheAppItPlaysOnFromWhereItStopped() {
+        val intent = TestSupport.startUp()
+        val controller = TestSupport.launchHome(intent)
+        val landing = Landings.open(controller.get(), "item-video")
+        play(landing)
+        TestSupport.waitUntil(3) { false }
+
+        controller.pause().stop()
+        controller.restart().resume()
+        assertTrue(play(landing).currentPosition >= 3000L)
+    }
+
+    @Test
     fun playsADownloadedCopyOffline() {
         val home = Landings.home(null)
         val item = home.realmDB!!.getCatalogItemViaIdOrNull("item-video")!!

@@ -147,7 +147,7 @@ class AccountDialogFragment : Fragment() {
         val avatarService = AvatarService(userProfileID.email)
         avatarService.getProfileImageURL(imageView)
         this.userName.text = userName
-        this.userEmail.text = userID.toString()
+        this.userEmail.text = userEmail
     }
 
     override fun onResume() {

@@ -23,6 +23,7 @@ open class StartupActivity : BaseActivity() {
     internal var SPLASH_SHOWN: Boolean = false
         private set
     internal val PREFS_NAME = "MyPrefsFile"
+    private val handler = Handler()
 
 
     /**
@@ -90,8 +91,8 @@ open class StartupActivity : BaseActivity() {
         startupController.showSplashScreen()
 
         // Registering the receiver can deliver the current connectivity state at once, so it waits
-        // 1000 ms to keep the splash visible first.
-        Handler().postDelayed({
+        // 1000 ms to keep the splash visible first. A pause within that delay cancels it.
+        handler.postDelayed({
             settings.edit().putBoolean("my_first_time", false).commit()
             registerReceiver(networkChangeReceiver, filter)
         }, 1000)
@@ -99,6 +100,7 @@ open class StartupActivity : BaseActivity() {
 
     override fun  onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
 
         // Pausing within that delay leaves the receiver unregistered, so unregisterReceiver
         // throws. The exception is only logged.

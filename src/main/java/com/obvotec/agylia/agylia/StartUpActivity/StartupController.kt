@@ -198,10 +198,10 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
         var language = this.activity.resources.configuration.locale.language
         var filepath: String? = null
 
-        // The locale bundle is preferred, and replacement.strings is only consulted when the
-        // bundle is not used.
+        // The locale bundle is used for languages other than English; English, or no bundle,
+        // reads replacement.strings.
         val localesFile = File(activity.filesDir?.absolutePath + "/locales.bundle/Localizable.strings")
-        if(localesFile.exists() && language != "EN"){
+        if(localesFile.exists() && language != "en"){
             return localesFile.absolutePath
         }else{
             val replacementFile = File(activity.filesDir?.absolutePath + "/replacement.strings")
@@ -225,7 +225,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             val inputStream: FileInputStream = FileInputStream(filepath)
             // The strings file is decoded as UTF-16, so a file saved in another encoding yields no
             // matches or garbled keys.
-            val fileData = inputStream.bufferedReader(Charsets.UTF_16).readText()
+            val fileData = inputStream.bufferedReader(Charsets.UTF_16).use { it.readText() }
 
             // Each match is one line of the form "key" = "value"; anchored per line by MULTILINE.
             // For example, "Welcome" = "Bienvenue"; stores dic["welcome"] = "Bienvenue". A
@@ -236,7 +236,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             while (matches.find()){
                 var key = matches.group(1)
 
-                key = key.replace("[\n\r\"]", "").replace("\\n", "")
+                key = key.replace(Regex("[\n\r\"]"), "").replace("\\n", "")
                 key = key.toLowerCase()
 
                 dic[key]  = matches.group(2)

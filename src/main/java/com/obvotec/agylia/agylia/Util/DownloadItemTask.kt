@@ -157,8 +157,9 @@ class DownloadItemTask
         if (needsUnzip || newPath.path.contains(".zip")) {
             try {
                 unzip(itemToDownload, downloadFolder)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                return e.toString()
             }
 
         }
@@ -170,8 +171,8 @@ class DownloadItemTask
     override fun onPreExecute() {
         super.onPreExecute()
         val pm = context!!.getSystemService(Context.POWER_SERVICE) as PowerManager
-        // A partial wake lock keeps the CPU running while the download runs; onPostExecute
-        // releases it.
+        // A partial wake lock keeps the CPU running while the download runs; onPostExecute or
+        // onCancelled releases it.
         mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                 javaClass.name)
         mWakeLock!!.acquire()
@@ -213,11 +214,14 @@ class DownloadItemTask
                         // close the job after video.mp4 is fetched.
                         val downloader = DownloadTask(downloadManager, vimeoAPIManager.context, catalogueItem, "video.mp4", url, this@DownloadItemTask)
                         downloader.execute(catalogueItem.getDownloadFolder(vimeoAPIManager.context))
+                    } else {
+                        downloadFail()
                     }
                 }
 
                 override fun onFailure(call: Call<Vimeo>, t: Throwable) {
                     Log.v("SDS", "asdasdas")
+                    downloadFail()
                 }
             })
         } else {
@@ -231,6 +235,7 @@ class DownloadItemTask
 
     override fun onCancelled() {
         super.onCancelled()
+        mWakeLock?.release()
         // The partial file is deleted only when a connection was opened.
         if (connection != null) {
             connection!!.disconnect()
@@ -289,9 +294,10 @@ class DownloadItemTask
                 ze = zis.nextEntry
             }
         } catch (e: Exception) {
-            // Errors from the entry loop are logged and not rethrown; only close() can throw to
-            // the caller.
+            // Errors from the entry loop are logged and rethrown, so the item is not marked
+            // downloaded.
             Log.e(TAG, "unzip: Error extracting item", e)
+            throw e
         } finally {
             Log.i(TAG, "unzip: Unzip completed")
             if (zis != null) zis.close()
@@ -322,8 +328,8 @@ class DownloadItemTask
     fun  changeManifest(path: String) {
 
         val gson = Gson()
-        // Only IOException is caught; a JSONException or ClassCastException from the manifest edit
-        // reaches onPostExecute.
+        // A missing or malformed manifest is logged and leaves vimeoRef empty, so the video info
+        // request fails and the download is marked failed.
         try {
 
             val manifest = File(path)
@@ -342,7 +348,8 @@ class DownloadItemTask
             fi.close()
             mainContent = sb.toString()
             jsonToMap(path, mainContent)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            Log.e(TAG, "changeManifest: Error reading manifest", e)
         }
 }
 

@@ -35,6 +35,7 @@ class SearchFragment : Fragment() {
     internal var typesStrings: ArrayList<String> = ArrayList()
     internal var categoryStrings: ArrayList<String> = ArrayList()
     private var searchView: SearchView? = null
+    private val handler = Handler(Looper.getMainLooper())
     var lastClickTime: Long = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,10 +86,10 @@ class SearchFragment : Fragment() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 Log.i("onQueryTextChange", newText)
+                // Every change drops the lookup still pending for the previous text.
+                handler.removeCallbacksAndMessages(null)
                 if (newText.length > 0) {
-                    // The lookup runs 100 ms later on the main thread, and every keystroke posts
-                    // its own lookup.
-                    val handler = Handler(Looper.getMainLooper())
+                    // The lookup runs 100 ms later on the main thread.
                     handler.postDelayed({
                         val realmDB = (activity as BaseActivity).realmDB
                         // Case-insensitive substring match on xAll, capped at 40 results.
@@ -96,10 +97,8 @@ class SearchFragment : Fragment() {
                                 .contains("xAll", newText, Case.INSENSITIVE)
                                 .limit(40)
                                 .findAll()
-                        // With no match, the lists already on screen stay as they are.
-                        if (items.size > 0) {
-                            populateResults(items,items.size)
-                        }
+                        // With no match, the item list is emptied too.
+                        populateResults(items,items.size)
 
                     }, 100)
                 } else {
@@ -169,6 +168,12 @@ class SearchFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_search, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A lookup still pending when the screen goes would find no activity.
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -93,7 +93,8 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
                     it.id.equals(itemID, true)
                 }
 
-                itemList!!.adapter!!.notifyItemChanged(position)
+                // An item outside this curriculum has no row.
+                if (position >= 0) itemList!!.adapter!!.notifyItemChanged(position)
             }
         }
 
@@ -324,14 +325,14 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
                     openBtn!!.setOnClickListener{
                         stopenrol()
                     }
-                    (activity as HomeActivity).backgroundCatalogueRefresh(false);
+                    (activity as HomeActivity?)?.backgroundCatalogueRefresh(false);
 
                 }
 
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                TODO("Not yet implemented")
+                Log.e(TAG, "enrolment: " + t.message)
             }
 
         })
@@ -355,13 +356,13 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
                     openBtn!!.setOnClickListener{
                         enrol();
                     }
-                    (activity as HomeActivity).backgroundCatalogueRefresh(false);
+                    (activity as HomeActivity?)?.backgroundCatalogueRefresh(false);
                 }
 
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                TODO("Not yet implemented")
+                Log.e(TAG, "enrolment: " + t.message)
             }
 
         })

@@ -99,6 +99,8 @@ class EventItemFragment : Fragment(),
     }
 
     private fun bindItem() {
+        // An answer that arrives after the fragment left its activity binds nothing.
+        if (!isAdded) return
         val item = this.item ?: return
         titleTextView.setText(item.name)
         Picasso.get().load(item.thumbnailUrl).fit().centerCrop().into(headingImageView)
@@ -162,9 +164,10 @@ class EventItemFragment : Fragment(),
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 pendingRequest = false
-                // Retrofit calls onResponse for any HTTP reply, error codes included. Nothing
-                // rebinds here, so the button stays disabled until the item query's change
-                // listener or another bindItem call runs.
+                // Retrofit calls onResponse for any HTTP reply, error codes included. An error
+                // rebinds so the button can be used again; on success the item query's change
+                // listener rebinds once the sync brings the new state.
+                if (!response.isSuccessful) bindItem()
                 application.catalogueService.syncStatements(null)
             }
 
@@ -257,6 +260,7 @@ class EventItemFragment : Fragment(),
 
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
                     pendingRequest = false
+                    if (!response.isSuccessful) bindItem()
                     application.catalogueService.syncStatements(null)
                 }
             })

@@ -167,6 +167,8 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
         openButtonStyle.setColorFilter(PorterDuffColorFilter(controlColour, PorterDuff.Mode.SRC_IN))
         attachmentButtonStyle.setColorFilter(PorterDuffColorFilter(controlColour, PorterDuff.Mode.SRC_IN))
         openBtn!!.background = openButtonStyle
+        // Set before enrollmentState, which may replace it with a pending status.
+        status!!.text = item!!.completionState
         // enrollmentState writes to openBtn, downloadIcon and status, so those views must be found
         // before this call. It sets the click listeners and download visibility itself and returns
         // only the label to show.
@@ -181,7 +183,6 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
             description = getTenCharPerLineString(description)
             markwon.setMarkdown(descriptionText, description)
         }
-        status!!.text = item!!.completionState
 
         updateDownloadState(0)
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { activity!!.onBackPressed() }
@@ -335,11 +336,11 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
                             openBtn!!.setOnClickListener {
                                 stopenrol()
                             }
-                            (activity as HomeActivity).backgroundCatalogueRefresh(false)
+                            (activity as HomeActivity?)?.backgroundCatalogueRefresh(false)
                         }
                     }
                     override fun onFailure(call: Call<Void>, t: Throwable) {
-                        TODO("Not yet implemented")
+                        Log.e(TAG, "enrol: " + t.message)
                     }
                 }
             )
@@ -358,11 +359,11 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
                         openBtn!!.setOnClickListener {
                             enrol()
                         }
-                        (activity as HomeActivity).backgroundCatalogueRefresh(false)
+                        (activity as HomeActivity?)?.backgroundCatalogueRefresh(false)
                     }
                 }
                 override fun onFailure(call: Call<Void>, t: Throwable) {
-                    TODO("Not yet implemented")
+                    Log.e(TAG, "stopenrol: " + t.message)
                 }
             }
         )
@@ -371,6 +372,8 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
     fun lookForAttachment() {
         PAPIEndpoint(agyliaApplication = (activity as HomeActivity).agyliaApplication!!).GetAttachments(item!!.id, object : Callback<List<*>> {
             override fun onResponse(call: Call<List<*>>, response: Response<List<*>>) {
+                // The user may have left the screen before the answer came.
+                if (view == null) return
                 var success: Boolean = response.isSuccessful
                 if (success) {
                     // An empty list leaves the button as the layout set it and hasAttachments
@@ -403,6 +406,7 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
                 }
             }
             override fun onFailure(call: Call<List<*>>, t: Throwable) {
+                if (view == null) return
                 view!!.findViewById<TextView>(R.id.attachment_btn).visibility = View.INVISIBLE
                 hasAttachments = false
             }
@@ -420,8 +424,7 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
 
     fun updateDownloadState(downloadProgress: Int) {
 
-        // When btnCanShow is false, the download state is ignored and only the icon is made
-        // visible.
+        // When btnCanShow is false, the download state is ignored and the icon stays hidden.
         if(btnCanShow) {
             // Links have nothing to download, so the icon shows and the progress bar is left
             // untouched.
@@ -459,7 +462,7 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
                 }
             }
         }else{
-            downloadIcon!!.visibility = View.VISIBLE
+            downloadIcon!!.visibility = View.INVISIBLE
         }
     }
 
@@ -527,6 +530,8 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
                     attachmentBtn!!.visibility = View.VISIBLE
                 }
                 val openBtnBackground = resources.getDrawable(R.drawable.rounded_button).mutate()
+                val controlColour = (activity as HomeActivity).agyliaApplication.appTheme?.primaryColorr
+                openBtnBackground.setColorFilter(PorterDuffColorFilter(controlColour!!, PorterDuff.Mode.SRC_IN))
                 openBtn!!.background = openBtnBackground
                 openBtn!!.isEnabled = true
             }

@@ -201,6 +201,8 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                 // start seeks to 95,000 ms.
                 val playbackPosition = (player!!.contentPosition / 1000).toInt()
                 item?.storePlayTime(activity!!, playbackPosition)
+                // The next start of this view resumes here too.
+                currentTime = playbackPosition
             }
             // Must come after reading the position, because releasePlayer sets player to null.
             releasePlayer()
@@ -599,7 +601,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
 
         endpoint.GetAttachments(item!!.id, object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                view?.findViewById<TextView>(R.id.attachment_btn)!!.visibility =View.INVISIBLE
+                view?.findViewById<TextView>(R.id.attachment_btn)?.visibility =View.INVISIBLE
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -608,21 +610,21 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                     // The body is cast to a list. The label uses the singular for exactly one
                     // attachment, and an empty list leaves the button as it was.
                     if ((response.body() as List<Any>).isNotEmpty()) {
-                        view?.findViewById<TextView>(R.id.attachment_btn)!!.visibility = View.VISIBLE
+                        view?.findViewById<TextView>(R.id.attachment_btn)?.visibility = View.VISIBLE
                         if((response.body() as List<Any>).size >1 ){
-                            view?.findViewById<TextView>(R.id.attachment_btn)!!.text = (response.body() as List<Any>).size.toString() + " attachments"
+                            view?.findViewById<TextView>(R.id.attachment_btn)?.text = (response.body() as List<Any>).size.toString() + " attachments"
                         }else{
-                            view?.findViewById<TextView>(R.id.attachment_btn)!!.text = (response.body() as List<Any>).size.toString() + " attachment"
+                            view?.findViewById<TextView>(R.id.attachment_btn)?.text = (response.body() as List<Any>).size.toString() + " attachment"
                         }
 
                         attachmentBottomSheet!!.populateAdaptor(response.body() as List<Any>, item!!.id)
-                        view?.findViewById<TextView>(R.id.attachment_btn)!!.setOnClickListener {
+                        view?.findViewById<TextView>(R.id.attachment_btn)?.setOnClickListener {
                             attachmentBottomSheet!!.show((activity as BaseActivity).supportFragmentManager, "ModalBottomSheet")
                         }
 
                     }
                 }else{
-                    view?.findViewById<TextView>(R.id.attachment_btn)!!.visibility =View.INVISIBLE
+                    view?.findViewById<TextView>(R.id.attachment_btn)?.visibility =View.INVISIBLE
                 }
             }
         })
@@ -644,7 +646,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
             key,
             object : Callback<Void> {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
-                    TODO("Not yet implemented")
+                    Log.e(TAG, "enrol: " + t.message)
                 }
                 override fun onResponse(call:Call<Void>, response: Response<Void>) {
                     if (response.isSuccessful) {
@@ -654,7 +656,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                         openBtn!!.setOnClickListener(){
                             stopenrol()
                         }
-                        (activity as HomeActivity).backgroundCatalogueRefresh(false)
+                        (activity as HomeActivity?)?.backgroundCatalogueRefresh(false)
                     }
                 }
             }
@@ -672,7 +674,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
             key,
             object : Callback<Void> {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
-                    TODO("Not yet implemented")
+                    Log.e(TAG, "stopenrol: " + t.message)
                 }
                 override fun onResponse(call:Call<Void>, response: Response<Void>) {
                     if (response.isSuccessful) {
@@ -680,7 +682,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                         openBtn!!.setOnClickListener(){
                             enrol()
                         }
-                        (activity as HomeActivity).backgroundCatalogueRefresh(false)
+                        (activity as HomeActivity?)?.backgroundCatalogueRefresh(false)
                     }
                 }
             }

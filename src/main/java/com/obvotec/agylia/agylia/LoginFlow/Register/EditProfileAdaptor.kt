@@ -11,7 +11,7 @@ import com.obvotec.agylia.agylia.HomeActivity.HomeActivity
 import com.obvotec.agylia.agylia.R
 
 /** The profile's rows: the registration rows, showing the user's answers. */
-class EditProfileAdaptor(val context: Context, fragment: RegisterFragment, private val fields: Field, private val values: HashMap<String, Any>) :
+class EditProfileAdaptor(val context: Context, private val fragment: RegisterFragment, private val fields: Field, private val values: HashMap<String, Any>) :
     RecyclerView.Adapter<EditProfileAdaptor.ViewHolder>() {
 
     private val rows = RegisterFieldsAdaptor(context, fragment, fields, values)
@@ -38,9 +38,10 @@ class EditProfileAdaptor(val context: Context, fragment: RegisterFragment, priva
         val field = fields.fields[position]
         holder.row.bind(field)
         if (field.type == "Choice") {
-            // The user's answer is the selection, so saving keeps it.
+            // The user's answer, or the choice made since, is the selection, so saving keeps it.
             val spinner = holder.itemView.findViewById<Spinner>(R.id.choices_lst)
-            spinner.setSelection(field.supportedValues.indexOf(values[field.label]).coerceAtLeast(0), false)
+            val answer = fragment.registerValues[field.label] ?: values[field.label]
+            spinner.setSelection(field.supportedValues.indexOf(answer).coerceAtLeast(0), false)
         }
         val answers = values[field.label]
         if (field.type == "MultiChoice" && answers is List<*> && answers.isNotEmpty()) {

@@ -54,6 +54,8 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
    class ViewHolder(view: View, val values: HashMap<String, Any>, private val fragment: RegisterFragment, val context: Context) : androidx.recyclerview.widget.RecyclerView.ViewHolder(
         view
     ) {
+       // The watcher of the field this row was last bound to; a rebind replaces it.
+       private var textWatcher: TextWatcher? = null
 
        /**
         * Only these three type strings fill a row, and they must match the strings in
@@ -91,6 +93,10 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
             toolbar.setTitle(field.label)
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             toolbar.setNavigationOnClickListener(View.OnClickListener { dialog.dismiss() })
+            dialog.setOnDismissListener {
+                mapView.onPause()
+                mapView.onDestroy()
+            }
 
             // A MapView only draws once its host forwards lifecycle calls, so onCreate and
             // onResume are called by hand here.
@@ -120,7 +126,8 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                                     }
                                     // The first result is taken, but the marker goes at the device
                                     // position, not at the returned coordinates.
-                                    val postcodeInfo = response.body()!!.result?.get(0)!!
+                                    // No postcode near the device's position leaves the field as it is.
+                                    val postcodeInfo = response.body()?.result?.firstOrNull() ?: return
                                     values[field.label] = postcodeInfo.postcode
                                     // Stored as the two coordinate strings joined by a comma:
                                     // "51.5" and "-0.12" give "51.5,-0.12".
@@ -153,7 +160,7 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                                         marker!!.remove()
                                     }
                                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLong, 15.0f))
-                                    val postcodeInfo = response.body()!!.result?.get(0)!!
+                                    val postcodeInfo = response.body()?.result?.firstOrNull() ?: return
                                     values[field.label] = postcodeInfo.postcode
                                     values["geoLocation"] =  postcodeInfo.latitude+","+postcodeInfo.longitude
                                     values["geoAdmin_district"] = postcodeInfo.admin_district
@@ -226,6 +233,7 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
 
         fun populateTextField(field: ProfileField,itemView:View)
         {
+            itemView.findViewById<TextInputEditText>(R.id.fieldEditText).removeTextChangedListener(textWatcher)
             if(itemView.findViewById<TranslatedTextInputLayout>(R.id.fieldLayout)!=null)
             {
                 itemView.findViewById<TranslatedTextInputLayout>(R.id.fieldLayout).hint = field.label
@@ -273,8 +281,10 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
             {
                 // Zero on every side means no drawable, so only the postcode row keeps an icon.
                 itemView.findViewById<TextInputEditText>(R.id.fieldEditText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                // A row that showed the postcode no longer opens the map.
+                itemView.findViewById<TextInputEditText>(R.id.fieldEditText).onFocusChangeListener = null
             }
-                itemView.findViewById<TextInputEditText>(R.id.fieldEditText).addTextChangedListener(object: TextWatcher {
+                textWatcher = object: TextWatcher {
                     override fun afterTextChanged(s: Editable) {
 
                         val emailAddress: String =
@@ -317,7 +327,8 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                         values[field.label] = itemView.findViewById<TextInputEditText>(R.id.fieldEditText).text.toString()
                         fragment.checkFields()
                     }
-                })
+                }
+                itemView.findViewById<TextInputEditText>(R.id.fieldEditText).addTextChangedListener(textWatcher)
 
         }
 
@@ -334,6 +345,8 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                 itemView.tag = field.label
                 adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
                 itemView.findViewById<Spinner>(R.id.choices_lst).adapter = adapter
+                // A rebound row shows the user's choice again, which the spinner then reports.
+                itemView.findViewById<Spinner>(R.id.choices_lst).setSelection(vals.indexOf(fragment.registerValues[key]).coerceAtLeast(0), false)
                 itemView.findViewById<Spinner>(R.id.choices_lst).setOnItemSelectedListener(object :
                     AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -344,8 +357,8 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                     ) {
                         // The position indexes supportedValues, the same list the ArrayAdapter
                         // shows, so the two stay aligned. A Spinner also reports its initial
-                        // selection once the adapter is set, so the first value reaches the
-                        // fragment without user action.
+                        // selection once the adapter is set, so the first value, or the choice
+                        // already made, reaches the fragment without user action.
                         fragment
                             .updateRegisterFields(key,vals.get(position))
                     }

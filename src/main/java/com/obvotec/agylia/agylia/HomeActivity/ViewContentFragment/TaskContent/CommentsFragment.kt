@@ -30,6 +30,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -37,9 +38,10 @@ import retrofit2.Response
 
 /**
  * The task's comments list is both what the list shows and where a newly posted comment is
- * appended.
+ * appended. The default empty task lets the framework recreate the fragment; the task landing then
+ * replaces it with the fetched task's comments.
  */
-class CommentsFragment (var tskItem: TaskItem) : Fragment() {
+class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
 
     var nestedScrollView: NestedScrollView? = null
     var collapsingToolbarLayout: CollapsingToolbarLayout? = null
@@ -88,18 +90,20 @@ class CommentsFragment (var tskItem: TaskItem) : Fragment() {
                     if (response.isSuccessful) {
                         Log.e("Task API", "Submitting successful")
                         val comment = TaskComment()
-                        comment.comment = getView()?.findViewById<EditText>(R.id.edittxt)!!.text.toString()
+                        // The text that was posted, whatever the box holds now.
+                        comment.comment = body.comment
                         comment.commenterId = realmUserProfile!!.ref
-                        // The 'Z' is a literal character, while the time fields use the device's
-                        // default zone, giving a string shaped like 2000-01-02T14:05:09Z.
+                        // The 'Z' is a literal character and the time fields are in UTC, giving a
+                        // string shaped like 2000-01-02T14:05:09Z.
                         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                        sdf.timeZone = TimeZone.getTimeZone("UTC")
                         val currentDate = sdf.format(Date())
                         comment.timestamp = currentDate
                         tskItem.comments.add(comment)
                         // A full refresh shows the row appended to tskItem.comments.
                         bodyContent.adapter!!.notifyDataSetChanged()
 
-                        getView()?.findViewById<EditText>(R.id.edittxt)!!.text.clear()
+                        getView()?.findViewById<EditText>(R.id.edittxt)?.text?.clear()
 
                         // Scrolls 1000 px further so the appended row comes into view.
                         bodyContent.smoothScrollBy(0, 1000);

@@ -42,6 +42,7 @@ class EvidenceAdaptor (itemId: String, attachments: List<Attachment>, context: C
         // Positions 0 to size-1 are attachments, and position size is the remove row.
         if(position < attachments.size){
             holder.textView!!.text = attachments!![position].filename
+            holder.textView.setTextColor(Color.BLACK)
             holder.parent.setOnClickListener {
 
                 val cloudService = CloudContentService((context as BaseActivity).agyliaApplication)
@@ -60,7 +61,7 @@ class EvidenceAdaptor (itemId: String, attachments: List<Attachment>, context: C
                 // throws.
                 val realmUserProfile = (context as HomeActivity).getUserProfileFromRealm()!!
                 // One delete request is sent per attachment without waiting for the previous one.
-                // Results are only logged, and the list here is not changed.
+                // Results are logged, and each deleted attachment leaves the list.
                 for(evidence in attachments){
                     val body = DeleteEvidenceBody(itemId, realmUserProfile.ref, evidence.launchPath)
                     endpoint.deleteTaskEvidence(body, object :
@@ -72,6 +73,8 @@ class EvidenceAdaptor (itemId: String, attachments: List<Attachment>, context: C
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
                             if (response.isSuccessful) {
                                 Log.e("Task API", "Submitting successful")
+                                (attachments as MutableList<Attachment>).remove(evidence)
+                                notifyDataSetChanged()
                             }
                         }
 
