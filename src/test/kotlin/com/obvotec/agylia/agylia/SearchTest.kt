@@ -13,10 +13,11 @@ class SearchTest : AppTest() {
 
     private fun strings(home: HomeActivity, id: Int) = (HomeScreens.list(home, id).adapter as DefaultListAdaptor).strings
 
+    private fun openSearch(): HomeActivity = TestSupport.launchHome().get().apply { go(R.id.search_fragment_nav) }
+
     @Test
     fun typingListsTheMatchesAndClearingRestoresTypesAndCategoriesWhoseTapShowsTheirItems() {
-        val home = TestSupport.launchHome().get()
-        home.go(R.id.search_fragment_nav)
+        val home = openSearch()
         val search = home.findViewById<SearchView>(R.id.search_txt)
 
         search.setQuery("VIDEO", false)
@@ -37,8 +38,7 @@ class SearchTest : AppTest() {
 
     @Test
     fun aLookupStillPendingIsDroppedWhenTheTextIsClearedOrTheScreenLeft() {
-        val home = TestSupport.launchHome().get()
-        home.go(R.id.search_fragment_nav)
+        val home = openSearch()
         val search = home.findViewById<SearchView>(R.id.search_txt)
 
         search.setQuery("VIDEO", false)
