@@ -95,7 +95,6 @@ class AgyliaApplication : Application() {
         }
 
         FlurryAgent.Builder().withLogEnabled(true).build(this, resources.getString(R.string.flurry_key))
-        resources.getString(R.string.aws_token_name)
 
         setupRealm()
 

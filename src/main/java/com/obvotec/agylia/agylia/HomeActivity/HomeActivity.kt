@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 import androidx.core.app.ActivityCompat
@@ -140,7 +141,7 @@ class HomeActivity : BaseActivity() {
             // Only on first creation, not when restored.
             if (savedInstanceState == null) {
 
-                controller!!.getFields()
+                controller.getFields()
                 val application = applicationContext as AgyliaApplication
                 // These non-null assertions throw if the application has not loaded its theme or
                 // scope yet.
@@ -150,7 +151,7 @@ class HomeActivity : BaseActivity() {
                 userProfile = application.userProfileInfo
                 fetchedUserInfo()
 
-                controller!!.checkUserInfo(Unit)
+                controller.checkUserInfo(Unit)
 
             } else {
 
@@ -162,7 +163,7 @@ class HomeActivity : BaseActivity() {
             }
 
             // Set window flags (FLAG_NOT_TOUCHABLE).
-            window.setFlags(16, 16)
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
         mLangReceiver = setupLangReceiver()
         // Must run after setContentView because it looks up the navigation view and nav host in
@@ -252,7 +253,7 @@ class HomeActivity : BaseActivity() {
                         val catalogueItem = realmDB!!.getCatalogItemViaIdOrNull(itemRef)
                         if (catalogueItem != null) {
                             // View Content.
-                            controller!!.viewContent(catalogueItem, true)
+                            controller.viewContent(catalogueItem, true)
                         }
                     }
                 }
@@ -316,11 +317,6 @@ class HomeActivity : BaseActivity() {
             // This request code must equal the one passed when the permission was requested.
             MY_PERMISSIONS_REQUEST_READ_LOCAL -> {
 
-                if (grantResults.isNotEmpty()) {
-                    grantResults[0]
-                } else {
-                }
-
                 // The map is shown whatever the grant result was.
                 registerViewHolder?.showMap(field!!, itemView as TextInputEditText)
                 editViewHolder?.showMap(field!!, itemView as TextInputEditText)
@@ -383,10 +379,6 @@ class HomeActivity : BaseActivity() {
         }
 
         NavigationUI.setupWithNavController(bottomNavigationView, navController!!)
-
-        // Fragment
-        val fragment = supportFragmentManager.fragments[0] as NavHostFragment
-        val childFragment = fragment.childFragmentManager
 
         when {
 
@@ -543,9 +535,8 @@ class HomeActivity : BaseActivity() {
             menu.performIdentifierAction(menu.getItem(0).itemId, 0)
             return
         } else if (fragment is FocusedTinCanFragment) {
-            val focusedTinCanFragment = fragment as FocusedTinCanFragment?
-            if (focusedTinCanFragment!!.webView.canGoBack()) {
-                focusedTinCanFragment.webView.goBack()
+            if (fragment.webView.canGoBack()) {
+                fragment.webView.goBack()
             }
             // Back is consumed here even when the web view has no history, so it never finishes
             // the activity from this screen.
@@ -591,7 +582,6 @@ class HomeActivity : BaseActivity() {
         alert.setTitle("New version available ")
             ?.setMessage("An update for this application is available")?.setPositiveButton("Update now") { _, _ ->
 
-            val packageName = packageName
             try {
 
                 // The store app is tried first; without an app for market links the web store page

@@ -69,13 +69,7 @@ class AccountDialogFragment : Fragment() {
 
         val view = inflater.inflate(R.layout.logout_dialog_layout, container, false)
 
-        val theme = (activity as BaseActivity).agyliaApplication.appTheme
-        val primaryColor = theme?.primaryColor
-
-
         loginController = (activity as BaseActivity).loginController
-
-        val applicationInterface = (activity as BaseActivity).application as AgyliaApplication
 
         logout = view.findViewById(R.id.logout_btn)
         doneButton = view.findViewById(R.id.done_btn)
@@ -90,10 +84,10 @@ class AccountDialogFragment : Fragment() {
         logout.setOnClickListener { loginController.logout() }
         doneButton.setOnClickListener { activity?.onBackPressed() }
         storageButton.setOnClickListener { loginController.startManageStoreActivity() }
-        val applicationInterface1 = activity?.application as AgyliaApplication
+        val agyliaApplication = activity?.application as AgyliaApplication
         val certificationBtn = view.findViewById<RelativeLayout>(R.id.certBtn)
 
-        val config = applicationInterface1.applicationConfig
+        val config = agyliaApplication.applicationConfig
         // A missing config counts as false, so the certificates button is hidden.
         if(config?.showCerts==true){
             certificationBtn?.setOnClickListener { loginController.showCerts() }
@@ -138,13 +132,12 @@ class AccountDialogFragment : Fragment() {
     }
 
     fun checkUserInfo(){
-        val userProfileID = (activity as BaseActivity).getUserProfileFromRealm()
+        val userProfile = (activity as BaseActivity).getUserProfileFromRealm()
         // Requires a stored profile, otherwise the !! throws.
-        val userEmail = userProfileID!!.email
-        val userID =userProfileID!!.username
-        val userName = userProfileID!!.name
+        val userEmail = userProfile!!.email
+        val userName = userProfile.name
 
-        val avatarService = AvatarService(userProfileID.email)
+        val avatarService = AvatarService(userProfile.email)
         avatarService.getProfileImageURL(imageView)
         this.userName.text = userName
         this.userEmail.text = userEmail

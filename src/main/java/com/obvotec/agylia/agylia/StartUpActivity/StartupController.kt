@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.fragment.app.Fragment
 import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.Data.Application.ApplicationConfig
@@ -38,17 +37,17 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
     internal var consulService: ConsulService
 
     init {
-        this.consulService = ConsulService(activity as Context, activity.getString(R.string.consul_name))
+        this.consulService = ConsulService(activity, activity.getString(R.string.consul_name))
     }
 
     fun goToOffline() {
-        val intent: Intent = Intent(this.activity as Context, OfflineActivity::class.java)
+        val intent: Intent = Intent(this.activity, OfflineActivity::class.java)
         activity.startActivity(intent)
     }
 
     fun showSplashScreen() {
         val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.your_placeholder, SplashFragment.newInstance() as Fragment)
+        fragmentTransaction.replace(R.id.your_placeholder, SplashFragment.newInstance())
         // commitAllowingStateLoss avoids IllegalStateException if the activity has already saved
         // its state, at the cost of the transaction being dropped on restore.
         fragmentTransaction.commitAllowingStateLoss()
@@ -61,7 +60,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
      */
     fun showLoadingFragment(){
         val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.your_placeholder, StartUpFragment.newInstance() as Fragment)
+        fragmentTransaction.replace(R.id.your_placeholder, StartUpFragment.newInstance())
         fragmentTransaction.commitAllowingStateLoss()
 
         getTheme()
@@ -114,8 +113,6 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
         (activity.applicationContext as AgyliaApplication).setApplicationScope(scope);
 
-        val catalogueService = activity.agyliaApplication.catalogueService;
-
         consulService.getCCR(this, scope.env)
 
         fragment.progess!!.progress = 15
@@ -125,8 +122,6 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
 
     override fun fetchedService(services: List<ApplicationService>) {
-
-        val results = (activity.applicationContext as AgyliaApplication).applicationService;
 
         activity.realmDB!!.realm.executeTransaction {
             it.insert(services);
@@ -151,16 +146,12 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             it.insert(service);
         }
 
-        val appScope: ApplicationScope? = (activity.applicationContext as AgyliaApplication).applicationScope
-
     }
 
     override fun fetchedConfig(config: ApplicationConfig) {
 
         activity.realmDB!!.storeApplicationConfig(config);
         (activity.applicationContext as AgyliaApplication).applicationConfig = config;
-
-        val catalogueService = activity.agyliaApplication.catalogueService;
 
         val appScope: ApplicationScope? = activity.agyliaApplication.applicationScope
 
@@ -182,7 +173,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
                 processTranslationFile()
 
-                val intent: Intent = Intent(this.activity as Context, HomeActivity::class.java)
+                val intent: Intent = Intent(this.activity, HomeActivity::class.java)
                 activity.startActivity(intent)
                 activity.finish()
             }
@@ -273,7 +264,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
                // The URL uses only the first host, so an empty hosts list throws here.
                var url = "https://" + response.body()!!.hosts[0] + response.body()!!.launch + "?access_token=" + response.body()!!.token + "&bypass_rewrite=true"
 
-                DownloadShaFile(activity as Context, this@StartupController).execute(url, response.body()!!.ref)
+                DownloadShaFile(activity, this@StartupController).execute(url, response.body()!!.ref)
             }else{
                 // On an unsuccessful response or failure, only a log entry is made and startup
                 // does not advance.
@@ -282,7 +273,6 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             }
         }
             override fun onFailure(call: Call<ContentRequestResponse>, t: Throwable) {
-                val error = t.toString()
                 Logger.getInstance().createFlurryLog("StartupController", "Fetched sha Failed: " + t.message )
 
             }
@@ -364,7 +354,6 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             }
         }
             override fun onFailure(call: Call<ContentRequestResponse>, t: Throwable) {
-                val error = t.toString()
                 Logger.getInstance().createFlurryLog("StartupController", "Fetched Resources Failed: " + t.message)
             }
         })

@@ -8,7 +8,6 @@ import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.Data.Catalogue.CatalogueItem
 import com.obvotec.agylia.agylia.Data.Vimeo
 import com.obvotec.agylia.agylia.Service.vimeoService.VimeoAPIManager
-import com.google.gson.Gson
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File
@@ -220,7 +219,7 @@ class DownloadItemTask
                 }
 
                 override fun onFailure(call: Call<Vimeo>, t: Throwable) {
-                    Log.v("SDS", "asdasdas")
+                    Log.v(TAG, "getVideoInfo failed: $t")
                     downloadFail()
                 }
             })
@@ -327,7 +326,6 @@ class DownloadItemTask
 
     fun  changeManifest(path: String) {
 
-        val gson = Gson()
         // A missing or malformed manifest is logged and leaves vimeoRef empty, so the video info
         // request fails and the download is marked failed.
         try {
@@ -363,10 +361,9 @@ class DownloadItemTask
         source.put("hint", "HTML5")
         // Points the manifest at the local file name that DownloadTask writes.
         source.put("url", "video.mp4")
-        val path2 = path!!.replace("/manifest.json", "/video.mp4")
 
         // The manifest is overwritten in place.
-        mCreateAndSaveFile(path, jObject.toString())
+        mCreateAndSaveFile(path!!, jObject.toString())
     }
 
     fun mCreateAndSaveFile(path: String, mJsonResponse: String?) {

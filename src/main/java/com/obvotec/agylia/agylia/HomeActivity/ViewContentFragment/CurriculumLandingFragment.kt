@@ -160,19 +160,19 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
             catalogueItems.add(catalogueItem)
         }
 
-        itemList = view.findViewById<View>(R.id.curriculumItemList) as RecyclerView
+        itemList = view.findViewById(R.id.curriculumItemList)
 
-        val titleTxt = view.findViewById<View>(R.id.title_txt) as TextView
+        val titleTxt = view.findViewById<TextView>(R.id.title_txt)
         titleTxt.text = item!!.name
 
-        status = view.findViewById<View>(R.id.status_txt) as TextView
+        status = view.findViewById(R.id.status_txt)
         status!!.text = item!!.completionState
         (activity as BaseActivity).translateView(status!!)
 
-        val expandedImage = view.findViewById<View>(R.id.expandedImage) as ImageView
+        val expandedImage = view.findViewById<ImageView>(R.id.expandedImage)
         Picasso.get().load(item!!.thumbnailUrl).fit().centerCrop().into(expandedImage)
 
-        val description = view.findViewById<View>(R.id.description_txt) as TextView
+        val description = view.findViewById<TextView>(R.id.description_txt)
         val markwon = Markwon.create(context!!)
 
         item?.description?.let {
@@ -180,11 +180,11 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
         }
 
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        itemList!!.layoutManager = linearLayoutManager as RecyclerView.LayoutManager?
+        itemList!!.layoutManager = linearLayoutManager
         curriculumItemAdaptor = CurriculumItemAdaptor(catalogueItems, entries!!, activity as BaseActivity)
         itemList!!.adapter = curriculumItemAdaptor
 
-        val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
 
         toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
 
@@ -213,13 +213,11 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
         while(text.length>10)
         {
 
-            var m = text.substring(0,10);
-            sb += m;
+            sb += text.substring(0,10);
             text = text.substring(10);
         }
 
-        var p = text.substring(0);
-        sb += p;
+        sb += text;
 
         return sb
 

@@ -76,7 +76,7 @@ class EventItemFragment : Fragment(),
         toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
 
         val realmDB = (activity as BaseActivity).realmDB
-        val catalogueItemId = arguments!!.getSerializable(Companion.CATALOGUE_ITEM_KEY) as String
+        val catalogueItemId = arguments!!.getSerializable(CATALOGUE_ITEM_KEY) as String
 
         itemQuery = realmDB!!.getCatalogueItemQuery(catalogueItemId)
         // The item with this id must already be stored locally, or get(0) throws.
@@ -130,7 +130,7 @@ class EventItemFragment : Fragment(),
         if (item.enrolmentStatus.equals(CatalogueItem.ENROLMENT_PENDING_ADMIN)) {
             registerInterestButton.isEnabled = false
             registerInterestButton.setText(R.string.interest_registered)
-            registerInterestButton.setBackgroundColor((activity as HomeActivity).resources.getColor(R.color.materialGrey300))
+            registerInterestButton.setBackgroundColor(resources.getColor(R.color.materialGrey300))
             registerInterestButton.setTextColor(Color.BLACK)
             registerInterestButton.setOnClickListener(null)
         } else {
@@ -267,8 +267,7 @@ class EventItemFragment : Fragment(),
     }
 
     fun lookForAttachment(){
-        val application: AgyliaApplication? = (activity as HomeActivity).agyliaApplication
-        val endpoint = PAPIEndpoint(application!!)
+        val endpoint = PAPIEndpoint((activity as HomeActivity).agyliaApplication)
         endpoint.GetAttachments(item!!.id,
             object : Callback<List<Attachment?>?> {
 

@@ -53,7 +53,6 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
     var attachmentBottomSheet: AttachmentBottomSheet? = null
     var openBtn: TextView? = null
     private var attachmentBtn: View? = null
-    private var bottomSheet: Void?= null
     private var catalogueItemQuery: RealmResults<CatalogueItem>? = null
     var hasAttachments: Boolean = false
     var btnCanShow: Boolean = true
@@ -134,9 +133,6 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
         item = (activity as BaseActivity).realmDB!!.getBaseCatalogueItemViaKey(key)
         attachmentBottomSheet = AttachmentBottomSheet()
 
-        if ((activity as HomeActivity).agyliaApplication!!.userProfileInfo != null) {
-            (activity as HomeActivity).agyliaApplication!!.userProfileInfo!!.ref
-        }
         return view
     }
 
@@ -374,8 +370,7 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
             override fun onResponse(call: Call<List<*>>, response: Response<List<*>>) {
                 // The user may have left the screen before the answer came.
                 if (view == null) return
-                var success: Boolean = response.isSuccessful
-                if (success) {
+                if (response.isSuccessful) {
                     // An empty list leaves the button as the layout set it and hasAttachments
                     // false. One attachment reads "1 attachment" and three read "3 attachments".
                     if (!response.body()!!.isEmpty()) {
@@ -472,12 +467,10 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
         val returnString: StringBuilder = StringBuilder()
         var currentString: String = text
         while(currentString.length>60){
-            val dummyString = currentString.substring(0,60)
-            returnString.append(dummyString)
+            returnString.append(currentString.substring(0,60))
             currentString = currentString.substring(60)
         }
-        val dummyString = currentString.substring(0)
-        returnString.append(dummyString)
+        returnString.append(currentString)
 
         return returnString.toString()
     }

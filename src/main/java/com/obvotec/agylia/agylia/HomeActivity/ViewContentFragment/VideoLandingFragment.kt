@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.obvotec.agylia.agylia.AgyliaApplication
 import com.obvotec.agylia.agylia.BaseActivity
 import com.obvotec.agylia.agylia.CustomUi.AttachmentBottomSheet
 import com.obvotec.agylia.agylia.CustomUi.UiUpdateCallback
@@ -126,7 +127,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         val layoutView: View = inflater.inflate(R.layout.media_content_fragment, container, false)
         // Throws if the arguments or the key are missing. The stored value must be a String.
         item = realmDB!!.getBaseCatalogueItemViaKey(this.arguments!!.getSerializable(CATALOGUE_ITEM_KEY) as String)
-        playerNotificationManager =  PlayerNotificationManager( activity!!,"exoplayer-notifications", 1, MediaDescriptionAdapter(item!!))
+        playerNotificationManager =  PlayerNotificationManager( activity!!,AgyliaApplication.EXOPLAYER_NOTIFICATION_CHANNEL, 1, MediaDescriptionAdapter(item!!))
         // The stored play time is in seconds, matching what onStop saves.
         currentTime = item?.getPlayTime(activity!!)!!
         attachmentBottomSheet = AttachmentBottomSheet()
@@ -180,7 +181,6 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                 // Only broadcasts for this item's id refresh the download controls, compared
                 // ignoring case. A missing "id" extra gives null, which never matches.
                 if (intent.getStringExtra("id").equals(item!!.id!!, true)) {
-                    intent.getIntExtra("progress", 0)
                     updateDownloadState()
                 }
             }
@@ -274,11 +274,9 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         myView= view
-        val controlView = view.findViewById<PlaybackControlView>(R.id.exo_controller)
         val banner =view.findViewById<ImageView>(R.id.imageView)
         banner.visibility = View.INVISIBLE
          openBtn = view.findViewById<TextView>(R.id.open_btn)
-        val attachmentBtn = view.findViewById<TextView>(R.id.attachment_btn)
         val rate = view.findViewById<TextView>(R.id.comment_btn)
         playerView = view.findViewById(R.id.player_view)
         downloadIcon = view.findViewById(R.id.download_btn)
@@ -303,7 +301,6 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         }
         val displayMetrics = DisplayMetrics()
         (activity as BaseActivity).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics)
-        activity!!.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics)
         // Fixed 500 by 250 dp player box. At density 2.0 that is 1000 by 500 pixels.
         val defaultHeight = (250 * displayMetrics.density).toInt()
         val defaultWidth = (500 * displayMetrics.density).toInt()
@@ -412,7 +409,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                 // A tap toggles. It queues a download when no local copy exists; otherwise it
                 // deletes the item's download folder.
                 if (!item!!.isDownloaded(activity as BaseActivity)) {
-                    (activity!! as BaseActivity)
+                    (activity as BaseActivity)
                         .agyliaApplication
                         .downloadManager
                         .addDownloadTask(item!!, false)
@@ -488,7 +485,6 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
                                 (activity as BaseActivity).translateView(status!!)
                             }
                             Log.d("VideoFrag",endTime.toString())
-                            player!!.currentPosition
                         }
 
                         //Keep looping around
@@ -605,8 +601,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                val responseIsGood = response.isSuccessful
-                if (responseIsGood) {
+                if (response.isSuccessful) {
                     // The body is cast to a list. The label uses the singular for exactly one
                     // attachment, and an empty list leaves the button as it was.
                     if ((response.body() as List<Any>).isNotEmpty()) {

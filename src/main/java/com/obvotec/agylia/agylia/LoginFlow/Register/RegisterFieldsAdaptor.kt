@@ -109,9 +109,7 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                 if(position!=null)
                 {
 
-                        var lat = position.latitude
-                        var long = position.longitude
-                       var latLong = LatLng(lat, long)
+                       var latLong = LatLng(position.latitude, position.longitude)
 
                         // Longitude is passed before latitude. The lookup uses the location
                         // captured when the dialog opened.
@@ -140,7 +138,6 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                                 }
                             }
                             override fun onFailure(call: Call<LatLonResult>, t: Throwable) {
-                                call.toString()
                             }
                         })
 
@@ -171,7 +168,6 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                                 }
                             }
                             override fun onFailure(call: Call<LatLonResult>, t: Throwable) {
-                                call.toString()
                             }
                         })
                     }
@@ -215,7 +211,6 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                         }
 
                         override fun onFailure(call: Call<PostcodeResult>, t: Throwable) {
-                            call.toString()
                         }
                     })
 
@@ -341,7 +336,6 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
             val key = field.label
 
                 var adapter = ArrayAdapter<CharSequence>(context,R.layout.support_simple_spinner_dropdown_item,field.supportedValues)
-                itemView.findViewById<Spinner>(R.id.choices_lst)
                 itemView.tag = field.label
                 adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
                 itemView.findViewById<Spinner>(R.id.choices_lst).adapter = adapter
@@ -364,7 +358,6 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                     }
 
                     override fun onNothingSelected(parentView: AdapterView<*>?) {
-                        parentView.toString()
                     }
                 })
 

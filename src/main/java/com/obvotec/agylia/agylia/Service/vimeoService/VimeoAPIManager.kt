@@ -23,7 +23,6 @@ class VimeoAPIManager(var bearer: String, var ref: String, var context: Context)
     init {
         val builder = OkHttpClient.Builder()
         builder.addInterceptor(AddHeaderInterceptor())
-        builder.build()
 
         val client = builder.build()
 

@@ -1,7 +1,6 @@
 package com.obvotec.agylia.agylia.HomeActivity.ViewContentFragment.TaskContent
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -45,8 +44,6 @@ class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
 
     var nestedScrollView: NestedScrollView? = null
     var collapsingToolbarLayout: CollapsingToolbarLayout? = null
-
-    var user: Void? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -135,14 +132,6 @@ class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        var fullPhotoUri: Uri? = data?.data
-
-
-        if (fullPhotoUri != null) {
-            var filePath = fullPhotoUri?.getPath()
-
-        }
-
     }
 
 

@@ -114,9 +114,9 @@ class EvidenceAdaptor (itemId: String, attachments: List<Attachment>, context: C
         // Throws if the response lists no hosts.
         val contentHost = requestResponse.hosts[0]
         val path = requestResponse.ref
-        var evidenceUrl = "https://" + contentHost + "/" + host + "/" + path + (homeActivity?.application as AgyliaApplication).userProfileService.userUID + "/" + attachment.launchPath + "?access_token=" + requestResponse.token + "&bypass_rewrite=true"
+        var evidenceUrl = "https://" + contentHost + "/" + host + "/" + path + homeActivity.agyliaApplication.userProfileService.userUID + "/" + attachment.launchPath + "?access_token=" + requestResponse.token + "&bypass_rewrite=true"
 
-        (context as HomeActivity).controller.openWebfile(evidenceUrl, attachment.filename)
+        homeActivity.controller.openWebfile(evidenceUrl, attachment.filename)
     }
 
     override fun publishProgress(progress: Int) {
