@@ -65,7 +65,7 @@ class AgyliaApplication : Application() {
 
     internal var appTheme: ApplicationTheme? = null
     internal var translationMap: HashMap<String, String> = HashMap()
-    internal var replacmentMap: HashMap<String, String> = HashMap()
+    internal var replacementMap: HashMap<String, String> = HashMap()
     var services: HashMap<String, String> = HashMap()
         internal set
 
@@ -108,12 +108,12 @@ class AgyliaApplication : Application() {
         configurePicasso()
 
         // DEFAULT TEXTS USED WHEN NO TRANSLATIONS ARE AVAILABLE
-        replacmentMap["search-empty"] = "No results found. Please change your query and try again."
-        replacmentMap["login-disclaimer"] =
+        replacementMap["search-empty"] = "No results found. Please change your query and try again."
+        replacementMap["login-disclaimer"] =
                 "By proceeding you acknowledge that you have read and agree to the documents listed above"
-        replacmentMap["password-complexity"] =
+        replacementMap["password-complexity"] =
                 "Password should be 8 characters including a number, an uppercase letter, lowercase letter and at least one special character"
-        replacmentMap["welcome-getting-started-empty"] =
+        replacementMap["welcome-getting-started-empty"] =
                 "No Getting Started content is currently available. Please check back later."
     }
 
@@ -161,7 +161,7 @@ class AgyliaApplication : Application() {
         translationMap = transMap
         // FALL BACK TO THE DEFAULT TEXTS WHEN NO TRANSLATIONS WERE PROVIDED
         if (transMap.size <= 0) {
-            translationMap.putAll(replacmentMap)
+            translationMap.putAll(replacementMap)
         }
     }
 
@@ -203,7 +203,7 @@ class AgyliaApplication : Application() {
         appTheme = theme
     }
 
-    fun getApplicationConfigg(): ApplicationConfig? {
+    fun getCachedApplicationConfig(): ApplicationConfig? {
         // LOADED FROM REALM ON FIRST USE; THE SETTER ONLY REPLACES THE IN-MEMORY VALUE.
         if (applicationConfig == null) {
             applicationConfig = RealmDB(applicationContext).getApplicationConfig()
@@ -211,7 +211,7 @@ class AgyliaApplication : Application() {
         return applicationConfig
     }
 
-    fun setApplicationConfigg(applicationConfig: ApplicationConfig) {
+    fun setCachedApplicationConfig(applicationConfig: ApplicationConfig) {
         this.applicationConfig = applicationConfig
     }
 
@@ -229,11 +229,11 @@ class AgyliaApplication : Application() {
         this.applicationScope = applicationScope
     }
 
-    fun getFieldss(): Field? {
+    fun getFields(): Field? {
         return fields
     }
 
-    fun setFieldss(field: Field) {
+    fun setFields(field: Field) {
         fields = field
     }
 

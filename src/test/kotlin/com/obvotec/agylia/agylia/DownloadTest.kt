@@ -58,14 +58,14 @@ class DownloadTest : AppTest() {
         val downloadButton = home.findViewById<View>(R.id.download_btn)
 
         downloadButton.performClick()
-        assertEquals(DownloadState.QUEUED, item.downloadState_2)
-        assertTrue(TestSupport.waitUntil { item.downloadState_2 == DownloadState.DOWNLOADED })
+        assertEquals(DownloadState.QUEUED, item.downloadStateEnum)
+        assertTrue(TestSupport.waitUntil { item.downloadStateEnum == DownloadState.DOWNLOADED })
         assertTrue(File(folder, "index.html").exists() && File(folder, "tincan.xml").exists())
         assertEquals(100, progress.last())
         assertTrue(progress.dropLast(1).all { it <= 90 } && progress.any { it in 1..90 })
 
         downloadButton.performClick()
-        assertTrue(TestSupport.waitUntil { item.downloadState_2 == DownloadState.DEFAULT })
+        assertTrue(TestSupport.waitUntil { item.downloadStateEnum == DownloadState.DEFAULT })
         assertFalse(folder.exists())
         assertEquals(0, progress.last())
     }
@@ -109,12 +109,12 @@ class DownloadTest : AppTest() {
         download(item, zip("inside.txt" to "in", "../outside.txt" to "out"))
         assertTrue(File(folder, "inside.txt").exists())
         assertFalse(File(folder, "../outside.txt").exists())
-        assertEquals(DownloadState.DEFAULT, item.downloadState_2)
+        assertEquals(DownloadState.DEFAULT, item.downloadStateEnum)
 
         val whole = zip("index.html" to "<html>" + "x".repeat(5000) + "</html>")
         val broken = store("item-broken", DownloadState.QUEUED)
         download(broken, whole.copyOf(whole.size / 2))
-        assertEquals(DownloadState.DEFAULT, broken.downloadState_2)
+        assertEquals(DownloadState.DEFAULT, broken.downloadStateEnum)
     }
 
     @Test
@@ -134,14 +134,14 @@ class DownloadTest : AppTest() {
         // Cloud content knows no such item.
         val unknown = store("item-unknown")
         app.downloadManager.addDownloadTask(unknown, false)
-        assertEquals(DownloadState.QUEUED, unknown.downloadState_2)
-        assertTrue(TestSupport.waitUntil { unknown.downloadState_2 == DownloadState.DEFAULT })
+        assertEquals(DownloadState.QUEUED, unknown.downloadStateEnum)
+        assertTrue(TestSupport.waitUntil { unknown.downloadStateEnum == DownloadState.DEFAULT })
 
         // The file host answers 404.
         val item = store("item-missing", DownloadState.QUEUED)
         val task = DownloadItemTask(app, app, item, app.downloadManager)
         task.execute("https://cdn.service.example/vimeo/no-such-ref/video.mp4", item.getDownloadFolder(app) + "video.mp4")
-        assertTrue(TestSupport.waitUntil { item.downloadState_2 == DownloadState.DEFAULT })
+        assertTrue(TestSupport.waitUntil { item.downloadStateEnum == DownloadState.DEFAULT })
         assertFalse(item.isDownloaded(app))
     }
 
@@ -151,7 +151,7 @@ class DownloadTest : AppTest() {
         val item = store("item-vimeo")
         // As the landings call it: the manifest in the item's zip makes it a Vimeo download.
         app.downloadManager.addDownloadTask(item, false)
-        assertTrue(TestSupport.waitUntil { item.downloadState_2 == DownloadState.DOWNLOADED })
+        assertTrue(TestSupport.waitUntil { item.downloadStateEnum == DownloadState.DOWNLOADED })
         val folder = item.getDownloadFolder(app)
         assertTrue(File(folder, "video.mp4").length() > 0)
         assertEquals("video.mp4", JSONObject(File(folder, "manifest.json").readText()).getJSONObject("source").getString("url"))
@@ -159,6 +159,6 @@ class DownloadTest : AppTest() {
         // A manifest with no source: Vimeo is asked for no video and the download fails.
         val bad = store("item-vimeo-bad", DownloadState.QUEUED)
         download(bad, zip("manifest.json" to "{}"))
-        assertTrue(TestSupport.waitUntil { bad.downloadState_2 == DownloadState.DEFAULT })
+        assertTrue(TestSupport.waitUntil { bad.downloadStateEnum == DownloadState.DEFAULT })
     }
 }

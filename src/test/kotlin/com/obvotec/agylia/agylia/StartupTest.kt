@@ -46,7 +46,7 @@ class StartupTest : AppTest() {
 
         assertEquals(HomeActivity::class.java.name, next)
         assertTrue(startup.isFinishing)
-        assertEquals(95, (startup.supportFragmentManager.fragments[0] as StartUpFragment).progess!!.progress)
+        assertEquals(95, (startup.supportFragmentManager.fragments[0] as StartUpFragment).progress!!.progress)
         val theme = startup.realmDB!!.realm.where(ApplicationTheme::class.java).findFirst()!!
         assertEquals(0xFF1E88E5.toInt(), theme.primaryColorr)
         assertTrue(app.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("THEME", "")!!.contains("#1E88E5FF"))

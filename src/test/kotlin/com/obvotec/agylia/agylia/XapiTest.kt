@@ -44,7 +44,7 @@ class XapiTest : AppTest() {
 
     @Test
     fun aStatementTheLrsRefusesStaysCached() {
-        TestSupport.app.getApplicationConfigg()!!.lrsConfig!!.password = "wrong"
+        TestSupport.app.getCachedApplicationConfig()!!.lrsConfig!!.password = "wrong"
         item("item-guide").itemStart(TestSupport.app)
         val statements = cached()
         refresh()

@@ -114,7 +114,7 @@ class UserProfileService(val app: AgyliaApplication) {
             if (fields == null) {
                 Logger.getInstance().createFlurryLog("UserProfileService", "No registration fields: $error")
             } else {
-                app.setFieldss(fields)
+                app.setFields(fields)
             }
         }
     }

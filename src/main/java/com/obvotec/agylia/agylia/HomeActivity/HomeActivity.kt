@@ -59,7 +59,7 @@ class HomeActivity : BaseActivity() {
     private var hasTiles = false
 
     /** Location manager. */
-    private var lm: LocationManager? = null
+    private var locationManager: LocationManager? = null
 
     /** Parent ViewHolder for RegisterFIELDS Adaptor. */
     private var registerViewHolder: RegisterFieldsAdaptor.ViewHolder? = null
@@ -101,7 +101,7 @@ class HomeActivity : BaseActivity() {
         controller = HomeActivityController(this)
 
         // Application Configuration.
-        applicationConfig = (application as AgyliaApplication).getApplicationConfigg()!!
+        applicationConfig = (application as AgyliaApplication).getCachedApplicationConfig()!!
 
         // Application Tiles.
         if (applicationConfig!!.tiles != null) {
@@ -183,7 +183,7 @@ class HomeActivity : BaseActivity() {
 
         }
 
-        lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         // Check for update via Play Store.
         checkForUpdate()
@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity() {
             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
 
-            return lm?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            return locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
 
         }
 
@@ -634,12 +634,12 @@ class HomeActivity : BaseActivity() {
         this.hasTiles = hasTiles
     }
 
-    fun getLm(): LocationManager? {
-        return lm
+    fun getLocationManager(): LocationManager? {
+        return locationManager
     }
 
-    fun setLm(lm: LocationManager?) {
-        this.lm = lm
+    fun setLocationManager(locationManager: LocationManager?) {
+        this.locationManager = locationManager
     }
 
     fun getRegisterViewHolder(): RegisterFieldsAdaptor.ViewHolder? {

@@ -11,7 +11,7 @@ import com.obvotec.agylia.agylia.R
 /** The loading screen: its bar follows the start-up steps. */
 class StartUpFragment : Fragment() {
 
-    var progess: ProgressBar? = null
+    var progress: ProgressBar? = null
 
     companion object {
         fun newInstance(): StartUpFragment = StartUpFragment()
@@ -19,7 +19,7 @@ class StartUpFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_startup, container, false)
-        progess = view.findViewById(R.id.startup_progress)
+        progress = view.findViewById(R.id.startup_progress)
         return view
     }
 }

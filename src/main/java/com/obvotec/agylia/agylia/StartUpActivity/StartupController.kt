@@ -115,7 +115,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
         consulService.getCCR(this, scope.env)
 
-        fragment.progess!!.progress = 15
+        fragment.progress!!.progress = 15
 
     }
 
@@ -130,7 +130,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
 
         val  fragment = activity.supportFragmentManager.fragments[0] as StartUpFragment
-        fragment.progess!!.progress = 30
+        fragment.progress!!.progress = 30
 
         consulService.getConsulConfig(this)
     }
@@ -157,7 +157,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
         val  fragment = activity.supportFragmentManager.fragments[0] as StartUpFragment
 
-        fragment.progess!!.progress = 50
+        fragment.progress!!.progress = 50
 
         fetchSHAResources(appScope)
     }
@@ -201,7 +201,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             }
         }
         // When neither strings file exists, filepath is still null and this throws.
-        // processTranslationFile catches that and falls back to replacmentMap.
+        // processTranslationFile catches that and falls back to replacementMap.
         return filepath!!
     }
 
@@ -221,8 +221,8 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
             // Each match is one line of the form "key" = "value"; anchored per line by MULTILINE.
             // For example, "Welcome" = "Bienvenue"; stores dic["welcome"] = "Bienvenue". A
             // repeated key keeps the last value read.
-            val countryRegx: Pattern = Pattern.compile("^\\s*\"(.*)\"\\s*=\\s*\"(.*)\";$",  Pattern.MULTILINE);
-            val matches = countryRegx.matcher(fileData);
+            val linePattern: Pattern = Pattern.compile("^\\s*\"(.*)\"\\s*=\\s*\"(.*)\";$",  Pattern.MULTILINE);
+            val matches = linePattern.matcher(fileData);
 
             while (matches.find()){
                 var key = matches.group(1)
@@ -238,7 +238,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
         }catch (e: Exception) {
             Log.v("Startup", "$e : processTranslationFile", )
-            activity.agyliaApplication.translationMap = activity.agyliaApplication.replacmentMap
+            activity.agyliaApplication.translationMap = activity.agyliaApplication.replacementMap
         }
 
     }
@@ -298,7 +298,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
                 editor.commit()
 
                 val fragment = activity.supportFragmentManager.fragments[0] as StartUpFragment
-                fragment.progess!!.progress = 70
+                fragment.progress!!.progress = 70
 
 
                 downloadResources()
@@ -309,7 +309,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
 
                 val fragment = activity.supportFragmentManager.fragments[0] as StartUpFragment
-                fragment.progess!!.progress = 80
+                fragment.progress!!.progress = 80
 
                 goToStartActivity()
             }
@@ -340,7 +340,7 @@ class StartupController(activity: BaseActivity) : ConsulServiceCallback {
 
 
                 val fragment = activity.supportFragmentManager.fragments[0] as StartUpFragment
-                fragment.progess!!.progress = 95
+                fragment.progress!!.progress = 95
 
 
                 var url = "https://" + response.body()!!.hosts[0] + response.body()!!.launch + "?access_token=" + response.body()!!.token + "&bypass_rewrite=true"

@@ -9,7 +9,7 @@ import com.obvotec.agylia.agylia.Service.RetrofitClient
 /** The LRS the configuration names, and the xAPI shapes the caches send to it. */
 internal class Lrs(private val app: AgyliaApplication) {
 
-    private val config = app.getApplicationConfigg()?.lrsConfig
+    private val config = app.getCachedApplicationConfig()?.lrsConfig
     private val profile = app.userProfileInfo
 
     val api: LrsAPI? = config?.endpoint?.let { RetrofitClient.create(it).create(LrsAPI::class.java) }

@@ -363,13 +363,13 @@ class DownloadItemTask
         source.put("url", "video.mp4")
 
         // The manifest is overwritten in place.
-        mCreateAndSaveFile(path!!, jObject.toString())
+        createAndSaveFile(path!!, jObject.toString())
     }
 
-    fun mCreateAndSaveFile(path: String, mJsonResponse: String?) {
+    fun createAndSaveFile(path: String, json: String?) {
         try {
             val writer = FileWriter(path)
-            writer.write(mJsonResponse)
+            writer.write(json)
             writer.flush()
             writer.close()
 

@@ -47,7 +47,7 @@ open class CatalogueItem : RealmObject() {
     @Ignore
     var locked: Boolean = false
 
-    val downloadState_2: DownloadState?
+    val downloadStateEnum: DownloadState?
         get() = DownloadState.valueOf(downloadState ?: DownloadState.DEFAULT.toString())
 
     /** Folder the item's files are unpacked into; ends with a separator. */

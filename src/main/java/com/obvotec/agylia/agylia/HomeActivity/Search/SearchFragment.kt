@@ -28,9 +28,9 @@ import io.realm.RealmResults
 class SearchFragment : Fragment() {
     internal lateinit var itemSearchList: RecyclerView
     internal lateinit var typeListView: RecyclerView
-    internal lateinit var categorielistview: RecyclerView
+    internal lateinit var categoryListView: RecyclerView
     internal lateinit var itemListAdaptor: ItemListAdaptor
-    internal lateinit var categorieAdaptor: DefaultListAdaptor
+    internal lateinit var categoryAdaptor: DefaultListAdaptor
     internal lateinit var typeAdaptor: DefaultListAdaptor
     internal var typesStrings: ArrayList<String> = ArrayList()
     internal var categoryStrings: ArrayList<String> = ArrayList()
@@ -51,9 +51,9 @@ class SearchFragment : Fragment() {
                 .findAll().sort("type"))
 
         for (item in items) {
-            val alreadyExist = item.friendlyType
-            if (!typesStrings.contains(alreadyExist)) {
-                typesStrings.add(alreadyExist!!)
+            val friendlyType = item.friendlyType
+            if (!typesStrings.contains(friendlyType)) {
+                typesStrings.add(friendlyType!!)
             }
         }
         // Sort before inserting the header so "Types" stays at position 0.
@@ -62,9 +62,9 @@ class SearchFragment : Fragment() {
         val allCategories = realmDB.categories
         // Keep only the categories that at least one item belongs to
         for (c in allCategories) {
-            for (id in items) {
-                id.categories.forEach {
-                    if (id.categories.contains(c.id)) {
+            for (item in items) {
+                item.categories.forEach {
+                    if (item.categories.contains(c.id)) {
                         // Each category name is added once, even if many items share it.
                         if (!categoryStrings.contains(c.name!!)) {
                             categoryStrings.add(c.name!!)
@@ -105,13 +105,13 @@ class SearchFragment : Fragment() {
                     // Empty text clears the item results and brings back the type and category
                     // lists.
                     itemListAdaptor = ItemListAdaptor(ArrayList(),context as BaseActivity, SearchType.TYPE)
-                    itemSearchList!!.adapter = itemListAdaptor
+                    itemSearchList.adapter = itemListAdaptor
                     itemListAdaptor.notifyDataSetChanged()
 
-                    categorieAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
+                    categoryAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
                     typeAdaptor = DefaultListAdaptor(typesStrings, activity as BaseActivity, SearchType.TYPE)
-                    typeListView!!.adapter = typeAdaptor
-                    categorielistview!!.adapter = categorieAdaptor
+                    typeListView.adapter = typeAdaptor
+                    categoryListView.adapter = categoryAdaptor
                 }
                 return true
             }
@@ -122,41 +122,41 @@ class SearchFragment : Fragment() {
             itemSearchList.adapter = itemListAdaptor
             itemListAdaptor.notifyDataSetChanged()
 
-            categorieAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
+            categoryAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
             typeAdaptor = DefaultListAdaptor(typesStrings, activity as BaseActivity, SearchType.TYPE)
-            typeListView!!.adapter = typeAdaptor
-            categorielistview!!.adapter = categorieAdaptor
+            typeListView.adapter = typeAdaptor
+            categoryListView.adapter = categoryAdaptor
             false
         }
         // Losing focus restores the type and category lists but leaves the item results.
         searchView!!.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                categorieAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
+                categoryAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
                 typeAdaptor = DefaultListAdaptor(typesStrings, activity as BaseActivity, SearchType.TYPE)
-                typeListView!!.adapter = typeAdaptor
-                categorielistview!!.adapter = categorieAdaptor
+                typeListView.adapter = typeAdaptor
+                categoryListView.adapter = categoryAdaptor
             }
         }
 
         // A LayoutManager can belong to only one RecyclerView, so each list gets its own.
-        val layoutManager = LinearLayoutManager(context)
-        val layoutManager2 = LinearLayoutManager(context)
-        val layoutManager3 = LinearLayoutManager(context)
+        val itemLayoutManager = LinearLayoutManager(context)
+        val categoryLayoutManager = LinearLayoutManager(context)
+        val typeLayoutManager = LinearLayoutManager(context)
         itemSearchList = view.findViewById(R.id.item_search_list)
-        itemSearchList!!.isNestedScrollingEnabled = false
+        itemSearchList.isNestedScrollingEnabled = false
         typeListView = view.findViewById(R.id.type_search_list)
-        typeListView!!.isNestedScrollingEnabled = false
-        categorielistview = view.findViewById(R.id.categorie_search_list)
-        categorielistview!!.isNestedScrollingEnabled = false
-        itemSearchList.layoutManager = layoutManager
-        categorielistview!!.layoutManager = layoutManager2
-        typeListView!!.layoutManager = layoutManager3
+        typeListView.isNestedScrollingEnabled = false
+        categoryListView = view.findViewById(R.id.categorie_search_list)
+        categoryListView.isNestedScrollingEnabled = false
+        itemSearchList.layoutManager = itemLayoutManager
+        categoryListView.layoutManager = categoryLayoutManager
+        typeListView.layoutManager = typeLayoutManager
         typeAdaptor = DefaultListAdaptor(typesStrings, activity as BaseActivity, SearchType.TYPE)
-        categorieAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
-        typeListView!!.adapter = typeAdaptor
-        categorielistview!!.adapter = categorieAdaptor
+        categoryAdaptor = DefaultListAdaptor(categoryStrings, activity as BaseActivity, SearchType.CATEGORY)
+        typeListView.adapter = typeAdaptor
+        categoryListView.adapter = categoryAdaptor
         typeAdaptor.notifyDataSetChanged()
-        categorieAdaptor.notifyDataSetChanged()
+        categoryAdaptor.notifyDataSetChanged()
         // Tapping anywhere on the view expands it, not only the icon.
         searchView!!.setOnClickListener { view ->
             searchView!!.onActionViewExpanded()
@@ -185,10 +185,10 @@ class SearchFragment : Fragment() {
         // A plain list whose contents are fixed when it is copied.
         result.addAll(items)
 
-        categorieAdaptor = DefaultListAdaptor(ArrayList(),activity as BaseActivity, SearchType.CATEGORY)
+        categoryAdaptor = DefaultListAdaptor(ArrayList(),activity as BaseActivity, SearchType.CATEGORY)
         typeAdaptor = DefaultListAdaptor(ArrayList(),activity as BaseActivity, SearchType.TYPE)
-        typeListView!!.adapter = typeAdaptor
-        categorielistview!!.adapter = categorieAdaptor
+        typeListView.adapter = typeAdaptor
+        categoryListView.adapter = categoryAdaptor
         itemListAdaptor = ItemListAdaptor(result, context as BaseActivity, SearchType.TYPE)
         itemSearchList.adapter = itemListAdaptor
     }

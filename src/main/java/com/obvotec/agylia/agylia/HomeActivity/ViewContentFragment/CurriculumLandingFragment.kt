@@ -103,10 +103,10 @@ class CurriculumLandingFragment : Fragment(), UiUpdateCallback {
 
 
         // The item id is stored under CATALOGUE_ITEM_KEY as a serializable String.
-        val videoId = arguments!!.getSerializable(CATALOGUE_ITEM_KEY) as String
+        val itemKey = arguments!!.getSerializable(CATALOGUE_ITEM_KEY) as String
         val realmDB = (activity as BaseActivity).realmDB
         // limit(1) keeps at most one result, which is why the change listener only reads first().
-        catalogueItemQuery = realmDB!!.realm.where(CatalogueItem::class.java).equalTo("primaryKey", videoId).limit(1).findAll()
+        catalogueItemQuery = realmDB!!.realm.where(CatalogueItem::class.java).equalTo("primaryKey", itemKey).limit(1).findAll()
         catalogueItemQuery!!.addChangeListener(catalogueItemChangeListener)
 
         LocalBroadcastManager.getInstance(activity!!.applicationContext).registerReceiver(progressUpdateReceiver, intentFilter)

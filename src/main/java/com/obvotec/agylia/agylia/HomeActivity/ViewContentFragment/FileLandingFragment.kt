@@ -195,7 +195,7 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
             // nothing.
             if(item!!.enrolmentStatus == "Enrolled" || canDownload()) {
                 when {
-                    item!!.downloadState_2!! == DownloadState.DEFAULT -> {
+                    item!!.downloadStateEnum!! == DownloadState.DEFAULT -> {
                         val downloadManager = (activity as BaseActivity).agyliaApplication!!.downloadManager
                         downloadManager!!.addDownloadTask(item!!, false)
                         updateDownloadState(0)
@@ -427,19 +427,19 @@ class FileLandingFragment : Fragment(), UiUpdateCallback  {
                 downloadIcon!!.visibility = View.VISIBLE
             } else {
                 when {
-                    item!!.downloadState_2!!.equals(DownloadState.DOWNLOADED) -> {
+                    item!!.downloadStateEnum!!.equals(DownloadState.DOWNLOADED) -> {
                         downloadBar!!.visibility = View.INVISIBLE
                         downloadIcon!!.background = context!!.resources.getDrawable(R.drawable.ic_cloud_done)
                         downloadIcon!!.visibility = View.VISIBLE
                     }
-                    item!!.downloadState_2!!.equals(DownloadState.QUEUED) -> {
+                    item!!.downloadStateEnum!!.equals(DownloadState.QUEUED) -> {
                         downloadIcon!!.background = context!!.resources.getDrawable(R.drawable.ic_cloud_queue_24px)
                         downloadBar!!.visibility = View.INVISIBLE
                         downloadIcon!!.visibility = View.VISIBLE
                     }
                     // While processing or downloading, the icon is hidden and the bar shows the
                     // last broadcast percentage.
-                    item!!.downloadState_2!!.equals(DownloadState.PROCESSING) || item!!.downloadState_2!!.equals(DownloadState.DOWNLOADING) -> {
+                    item!!.downloadStateEnum!!.equals(DownloadState.PROCESSING) || item!!.downloadStateEnum!!.equals(DownloadState.DOWNLOADING) -> {
                         downloadIcon!!.background = context!!.resources.getDrawable(R.drawable.ic_cloud_circle)
                         downloadIcon!!.visibility = View.INVISIBLE
                         downloadBar!!.visibility = View.VISIBLE

@@ -233,8 +233,8 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         (activity as BaseActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         (playerView!!.parent as ViewGroup).removeView(playerView)
         // Goes back into player_holder, a FrameLayout, centred at the size saved on opening.
-        val linearLayout: FrameLayout = myView!!.findViewById(R.id.player_holder)
-        linearLayout.addView(playerView)
+        val playerHolder: FrameLayout = myView!!.findViewById(R.id.player_holder)
+        playerHolder.addView(playerView)
         var params: FrameLayout.LayoutParams = FrameLayout.LayoutParams(oldWidth, oldHeight)
         params.gravity= Gravity.CENTER
         playerView!!.layoutParams = params
@@ -286,12 +286,12 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         status =view.findViewById<TextView>(R.id.status_txt)
         status!!.text= item!!.completionState
         (activity as BaseActivity).translateView(status!!)
-        val colorr = (activity as HomeActivity).agyliaApplication?.appTheme?.primaryColorr
-        rate.setTextColor(colorr!!)
+        val controlColour = (activity as HomeActivity).agyliaApplication?.appTheme?.primaryColorr
+        rate.setTextColor(controlColour!!)
         // mutate() gives this view its own drawable state, so the colour filter does not tint
         // other users of rounded_button.
         val d = resources.getDrawable(R.drawable.rounded_button).mutate()
-        d.setColorFilter(PorterDuffColorFilter(colorr, PorterDuff.Mode.SRC_IN))
+        d.setColorFilter(PorterDuffColorFilter(controlColour, PorterDuff.Mode.SRC_IN))
         openBtn!!.background = d
         val  info = view.findViewById<TextView>(R.id.description_txt)
         val markwon: Markwon = Markwon.create(context!!)
@@ -318,8 +318,8 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         updateDownloadState()
         (activity as BaseActivity).translateView(openBtn!!)
         val ecommerce = (activity as HomeActivity).agyliaApplication.applicationScope!!.ecommerce
-        val c= (activity as HomeActivity).agyliaApplication?.userProfileInfo
-        if (c != null && ecommerce) { updateAccessUi(false); checkHasLicence() }
+        val userProfile = (activity as HomeActivity).agyliaApplication.userProfileInfo
+        if (userProfile != null && ecommerce) { updateAccessUi(false); checkHasLicence() }
     }
 
     fun lockContent(){
@@ -335,9 +335,9 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
     }
 
     fun unlockContent(){
-        val colorr = (activity as HomeActivity).agyliaApplication?.appTheme?.primaryColorr
+        val controlColour = (activity as HomeActivity).agyliaApplication?.appTheme?.primaryColorr
         val d  = resources.getDrawable(R.drawable.rounded_button).mutate()
-        d.setColorFilter(PorterDuffColorFilter(colorr!!, PorterDuff.Mode.SRC_IN))
+        d.setColorFilter(PorterDuffColorFilter(controlColour!!, PorterDuff.Mode.SRC_IN))
         openBtn!!.background = d
         // This also clears any open action. Only enrollmentState installs one.
         openBtn!!.setOnClickListener() {
@@ -375,20 +375,20 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
             downloadBar!!.visibility = View.INVISIBLE
             downloadIcon!!.visibility = View.INVISIBLE
         } else {
-            if (item!!.downloadState_2!! == DownloadState.DOWNLOADED) {
+            if (item!!.downloadStateEnum!! == DownloadState.DOWNLOADED) {
                 downloadBar!!.visibility = View.INVISIBLE
                 var dlIcon = context!!.resources.getDrawable(R.drawable.ic_cloud_done)
                 downloadIcon!!.setBackground(dlIcon)
                 downloadIcon!!.visibility = View.VISIBLE
             } else {
-                if (item!!.downloadState_2!! == DownloadState.QUEUED) {
+                if (item!!.downloadStateEnum!! == DownloadState.QUEUED) {
                     var dlIcon = context!!.resources.getDrawable(R.drawable.ic_cloud_queue_24px)
                     downloadIcon!!.setBackground(dlIcon)
                     downloadBar!!.visibility = View.INVISIBLE
                     downloadIcon!!.visibility = View.VISIBLE
                 } else {
                     // While processing or downloading, the progress bar replaces the icon.
-                    if (item!!.downloadState_2!! == DownloadState.PROCESSING || item!!.downloadState_2!! == DownloadState.DOWNLOADING) {
+                    if (item!!.downloadStateEnum!! == DownloadState.PROCESSING || item!!.downloadStateEnum!! == DownloadState.DOWNLOADING) {
                         var dlIcon = context!!.resources.getDrawable(R.drawable.ic_cloud_circle)
                         downloadIcon!!.background = dlIcon
                         downloadIcon!!.visibility = View.INVISIBLE

@@ -282,17 +282,17 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
                 textWatcher = object: TextWatcher {
                     override fun afterTextChanged(s: Editable) {
 
-                        val emailAddress: String =
+                        val enteredText: String =
                             s.toString().trim()
 
                         // Validation only runs when the field has an expression. Pattern.matches
                         // needs the whole trimmed text to match: with "\\d+", "12" passes and
                         // "12a" fails. Empty text always clears the error.
                         if (field.validationExpression != null) {
-                            if (emailAddress.isNotEmpty() &&
+                            if (enteredText.isNotEmpty() &&
                                 !Pattern.matches(
                                     field.validationExpression,
-                                    emailAddress
+                                    enteredText
                                 )
                             ) {
                                 itemView.findViewById<TranslatedTextInputLayout>(R.id.fieldLayout).setError("Email address not valid");

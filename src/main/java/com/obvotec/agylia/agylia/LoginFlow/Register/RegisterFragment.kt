@@ -36,7 +36,7 @@ open class RegisterFragment : Fragment() {
         get() = homeActivity.agyliaApplication.userProfileService
 
     val fields: Field
-        get() = homeActivity.agyliaApplication.getFieldss() ?: Field()
+        get() = homeActivity.agyliaApplication.getFields() ?: Field()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.register_fragment, container, false)

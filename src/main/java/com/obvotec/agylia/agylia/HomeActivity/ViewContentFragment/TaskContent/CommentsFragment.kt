@@ -40,7 +40,7 @@ import retrofit2.Response
  * appended. The default empty task lets the framework recreate the fragment; the task landing then
  * replaces it with the fetched task's comments.
  */
-class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
+class CommentsFragment (var taskItem: TaskItem = TaskItem()) : Fragment() {
 
     var nestedScrollView: NestedScrollView? = null
     var collapsingToolbarLayout: CollapsingToolbarLayout? = null
@@ -59,7 +59,7 @@ class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
         bodyContent.layoutManager = layoutManager
 
         // context!! throws if the fragment is not attached when the view is created.
-        val adaptor = CommentAdaptor(tskItem.comments, context!!)
+        val adaptor = CommentAdaptor(taskItem.comments, context!!)
         bodyContent.adapter = adaptor
         bodyContent.scrollToPosition(1000);
 
@@ -72,7 +72,7 @@ class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
         getView()?.findViewById<Button>(R.id.send_btn)!!.setOnClickListener {
             // The text is read when Send is tapped; the task, its id and the user profile must be
             // non-null or the tap throws.
-            val body = AddCommentBody(tskItem.task!!.id!!, realmUserProfile!!.ref, getView()?.findViewById<EditText>(R.id.edittxt)!!.text.toString())
+            val body = AddCommentBody(taskItem.task!!.id!!, realmUserProfile!!.ref, getView()?.findViewById<EditText>(R.id.edittxt)!!.text.toString())
             val endpoint = PAPIEndpoint(activity!!.application as AgyliaApplication)
             (activity as HomeActivity).closeKeyboard()
             endpoint.addTaskComment(body, object :
@@ -96,8 +96,8 @@ class CommentsFragment (var tskItem: TaskItem = TaskItem()) : Fragment() {
                         sdf.timeZone = TimeZone.getTimeZone("UTC")
                         val currentDate = sdf.format(Date())
                         comment.timestamp = currentDate
-                        tskItem.comments.add(comment)
-                        // A full refresh shows the row appended to tskItem.comments.
+                        taskItem.comments.add(comment)
+                        // A full refresh shows the row appended to taskItem.comments.
                         bodyContent.adapter!!.notifyDataSetChanged()
 
                         getView()?.findViewById<EditText>(R.id.edittxt)?.text?.clear()
