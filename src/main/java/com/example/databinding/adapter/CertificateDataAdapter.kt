@@ -43,13 +43,13 @@ class CertificateDataAdapter : RecyclerView.Adapter<CertificateDataAdapter.Certi
             val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
             isoFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-            val d = isoFormat.parse(certificates!![position].timestamp)
+            val date = isoFormat.parse(certification.timestamp)
 
             val mediumDateFormat: DateFormat = android.text.format.DateFormat.getMediumDateFormat(certificateViewHolder.itemView.context)
 
             certificateViewHolder.binding.setName(certification.name)
             if (certificates != null && certificates!!.isNotEmpty()) {
-                certificateViewHolder.binding.setDate(mediumDateFormat.format(d))
+                certificateViewHolder.binding.setDate(mediumDateFormat.format(date))
 
                 certificateViewHolder.itemView.setSafeOnClickListener {
                     goToCertificate(certification)

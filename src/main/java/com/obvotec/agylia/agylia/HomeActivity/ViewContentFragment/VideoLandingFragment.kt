@@ -277,7 +277,7 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         val banner =view.findViewById<ImageView>(R.id.imageView)
         banner.visibility = View.INVISIBLE
          openBtn = view.findViewById<TextView>(R.id.open_btn)
-        val rate = view.findViewById<TextView>(R.id.comment_btn)
+        val commentButton = view.findViewById<TextView>(R.id.comment_btn)
         playerView = view.findViewById(R.id.player_view)
         downloadIcon = view.findViewById(R.id.download_btn)
         downloadBar = view.findViewById(R.id.download_progressbar)
@@ -287,12 +287,12 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         status!!.text= item!!.completionState
         (activity as BaseActivity).translateView(status!!)
         val controlColour = (activity as HomeActivity).agyliaApplication?.appTheme?.primaryColorr
-        rate.setTextColor(controlColour!!)
+        commentButton.setTextColor(controlColour!!)
         // mutate() gives this view its own drawable state, so the colour filter does not tint
         // other users of rounded_button.
-        val d = resources.getDrawable(R.drawable.rounded_button).mutate()
-        d.setColorFilter(PorterDuffColorFilter(controlColour, PorterDuff.Mode.SRC_IN))
-        openBtn!!.background = d
+        val openBtnBackground = resources.getDrawable(R.drawable.rounded_button).mutate()
+        openBtnBackground.setColorFilter(PorterDuffColorFilter(controlColour, PorterDuff.Mode.SRC_IN))
+        openBtn!!.background = openBtnBackground
         val  info = view.findViewById<TextView>(R.id.description_txt)
         val markwon: Markwon = Markwon.create(context!!)
         if(item!!.description != null){
@@ -323,8 +323,8 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
     }
 
     fun lockContent(){
-        val d = resources.getDrawable(R.drawable.rounded_grey_button).mutate()
-        openBtn!!.background = d
+        val openBtnBackground = resources.getDrawable(R.drawable.rounded_grey_button).mutate()
+        openBtn!!.background = openBtnBackground
         // The empty listener replaces any earlier open action, so a locked item cannot be started.
         openBtn!!.setOnClickListener() {
 
@@ -336,9 +336,9 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
 
     fun unlockContent(){
         val controlColour = (activity as HomeActivity).agyliaApplication?.appTheme?.primaryColorr
-        val d  = resources.getDrawable(R.drawable.rounded_button).mutate()
-        d.setColorFilter(PorterDuffColorFilter(controlColour!!, PorterDuff.Mode.SRC_IN))
-        openBtn!!.background = d
+        val openBtnBackground = resources.getDrawable(R.drawable.rounded_button).mutate()
+        openBtnBackground.setColorFilter(PorterDuffColorFilter(controlColour!!, PorterDuff.Mode.SRC_IN))
+        openBtn!!.background = openBtnBackground
         // This also clears any open action. Only enrollmentState installs one.
         openBtn!!.setOnClickListener() {
 
@@ -730,16 +730,16 @@ open class VideoLandingFragment : Fragment(), CloudContentCallback, UiUpdateCall
         if(!hasAccess){
             downloadIcon!!.visibility = View.INVISIBLE
             view?.findViewById<TextView>(R.id.attachment_btn)!!.visibility = View.INVISIBLE
-            val d  = resources.getDrawable(R.drawable.grey_rounded_button).mutate()
-            openBtn!!.background = d
+            val openBtnBackground = resources.getDrawable(R.drawable.grey_rounded_button).mutate()
+            openBtn!!.background = openBtnBackground
             openBtn!!.isEnabled = false
 
         }else{
             downloadIcon!!.visibility = View.VISIBLE
             // The attachment button reappears only when hasAttachments is set.
             if(hasAttachments) {view?.findViewById<TextView>(R.id.attachment_btn)!!.visibility = View.VISIBLE}
-            val d  = resources.getDrawable(R.drawable.rounded_button).mutate()
-            openBtn!!.background = d
+            val openBtnBackground = resources.getDrawable(R.drawable.rounded_button).mutate()
+            openBtn!!.background = openBtnBackground
             openBtn!!.isEnabled = true
         }
 
