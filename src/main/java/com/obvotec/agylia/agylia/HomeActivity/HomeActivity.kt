@@ -265,7 +265,7 @@ class HomeActivity : BaseActivity() {
     /**
      * Last known GPS location, or null without location permissions.
      */
-    fun getLocal(): Location? {
+    fun getLastKnownLocation(): Location? {
 
         // Both fine and coarse permission are required; only the GPS provider is read, which can
         // still return null when it has no fix.

@@ -75,7 +75,7 @@ class RegisterFieldsAdaptor(val context: Context, private val fragment: Register
         {
             // The context must be a HomeActivity. When its location is null, the map opens without
             // a marker and only postcode search is wired.
-            val position = (context as HomeActivity).getLocal()
+            val position = (context as HomeActivity).getLastKnownLocation()
             var postcodeApi = PostcodeService()
             var marker: Marker? = null
             // Full-screen dialog using the app theme, with no title and no dimming behind it.
